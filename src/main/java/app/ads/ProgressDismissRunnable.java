@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public final class ProgressDismissRunnable implements Runnable {
+    public ProgressDismissRunnable(InterstitialAdManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        InterstitialAdManager adManager = this.manager;
+        Activity owner = this.activity;
+        ProgressDialog dialog = adManager.loadingDialog;
+        // Does nothing when the activity is finishing or the dialog is absent or already hidden.
+        if(dialog!=null && dialog.isShowing() && !owner.isFinishing()) {
+            manager.loadingDialog.dismiss();
+        }
+    }
+
+    public final InterstitialAdManager manager;
+    public final Activity activity;
+}

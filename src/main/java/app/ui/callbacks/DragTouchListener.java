@@ -1,0 +1,67 @@
+package app.ui.callbacks;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.fenvidor.attack.word.swipe.MainActivity;
+
+/**
+ * Drags the view by rewriting its RelativeLayout margins, and treats a press and release close
+ * together as a click.
+ */
+public class DragTouchListener implements View.OnTouchListener{
+    public final MainActivity activity;
+    public DragTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        final int x = (int) event.getRawX();
+        final int y = (int) event.getRawY();
+
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+
+                // Stores the finger's offset from the view's top-left corner in screen pixels, x
+                // in lastTouchRow and y in lastTouchColumn. For example, a finger at 500 with
+                // leftMargin 420 stores 80, so a move to 600 sets leftMargin 520.
+                activity.lastTouchRow = x - lParams.leftMargin;
+                activity.lastTouchColumn = y - lParams.topMargin;
+
+                // These are view-local coordinates, compared on release to tell a tap from a drag.
+                activity.lastTouchX = event.getX();
+                activity.lastTouchY = event.getY();
+                activity.moveLayout.setOnTouchListener(new CandyTouchListener(activity));
+                break;
+
+            case MotionEvent.ACTION_UP:
+                float upx = event.getX();
+                float upy = event.getY();
+                if (MainActivity.isWithinSwipeThreshold(activity, activity.lastTouchX, upx, activity.lastTouchY, upy)) {
+                    view.performClick();
+                }
+                activity.moveLayout.setOnTouchListener(new CandyTouchListener(activity));
+                activity.rootView.invalidate();
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+                layoutParams.leftMargin = x - activity.lastTouchRow;
+                layoutParams.topMargin = y - activity.lastTouchColumn;
+                // Negative right and bottom margins let the view move toward the parent's far
+                // edges without being squeezed.
+                layoutParams.rightMargin = -300;
+                layoutParams.bottomMargin = -300;
+                view.setLayoutParams(layoutParams);
+
+                break;
+        }
+        activity.rootView.invalidate();
+        // Consuming every event keeps MOVE and UP events coming after DOWN.
+        return true;
+    }
+}

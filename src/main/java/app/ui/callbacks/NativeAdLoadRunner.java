@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import android.content.res.Resources;
+import android.os.RemoteException;
+
+import com.fenvidor.attack.word.swipe.MainActivity;
+import com.fenvidor.attack.word.swipe.R;
+
+import d.e.b.c.f.a.cr;
+import d.e.b.c.f.a.gr;
+import d.e.b.c.f.a.ir;
+import d.e.b.c.f.a.t50;
+import d.e.b.c.f.a.wz;
+import d.e.b.c.f.a.zr;
+
+import java.util.Objects;
+
+/**
+ * Builds the native ad loader for the unit id in R.string.native_id and attaches
+ * NativeAdLoadListener.
+ */
+public class NativeAdLoadRunner implements Runnable {
+
+        private final MainActivity activity;
+
+        public NativeAdLoadRunner(MainActivity target){
+            activity = target;
+        }
+
+        @Override
+        public void run() {
+            // The work is posted to the UI thread, so this runnable may be started from any
+            // thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Resources activityRes = activity.getResources();
+                    String nativeAdUnitId = activityRes.getString(R.string.native_id);
+                    d.e.b.c.c.n.p.i(activity, "context cannot be null");
+                    gr grVar = ir.f.b;
+                    t50 t50Var = new t50();
+                    Objects.requireNonNull(grVar);
+                    zr zrVar = new cr(grVar, activity, nativeAdUnitId, t50Var).d(activity, false);
+
+                    NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(activity);
+                    try {
+                        zrVar.P0(new wz(nativeAdLoadListener));
+                    } catch (RemoteException e) {
+                        d.e.b.c.c.k.V2("Failed to add google native ad listener", e);
+                    }
+                }
+            });
+        }
+}

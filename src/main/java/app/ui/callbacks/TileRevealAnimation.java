@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.fenvidor.attack.word.swipe.MainActivity;
+import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
+
+import app.audio.LevelUtils;
+
+import d.d.a.a.a_2;
+import d.d.a.a.b_2;
+import d.d.a.a.d_2;
+
+/**
+ * Flies one coin icon along a fixed curved path to (targetX, targetY), then hides it.
+ */
+public class TileRevealAnimation implements Runnable {
+
+    private final MainActivity activity;
+    private final int tileIndex;
+    private final int targetX;
+    private final int targetY;
+
+    public TileRevealAnimation(MainActivity target, int index, int targetX, int targetY) {
+        activity   = target;
+        tileIndex  = index;
+        this.targetX = targetX;
+        this.targetY = targetY;
+    }
+
+    @Override
+    public void run() {
+        System.out.println(">>>> start anim:::::"+tileIndex);
+        activity.coinIcons[tileIndex].setVisibility(View.VISIBLE);
+        a_2 animate = d_2.a(activity.coinIcons[tileIndex]);
+        // X keyframes: 0, then scaled 500, 520, 460 and 200, then targetX, so the coin swings out
+        // before landing.
+        animate.a("translationX", 0, PreferenceManager.scaleHeight(500),PreferenceManager.scaleHeight(520),PreferenceManager.scaleHeight(460),PreferenceManager.scaleHeight(200), ((float) targetX) );
+
+        animate.a("translationY", 0,PreferenceManager.scaleWidth(-400), ((float) targetY));
+        d_2 animator = animate.a;
+        animator.b = 1500L;
+        animator.f = new b_2() {
+            @Override
+            public void a() {
+                // Only the coin at index length-2 credits the 5 coins, so the award happens once
+                // per burst; with fewer than two icons nothing is credited.
+                if(tileIndex == activity.coinIcons.length-2){
+                    PreferenceManager.addCoins(5);
+                    activity.userCoinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
+                    activity.giftsProgress.setProgress(0.0F);
+                }
+
+                if(activity.coinIcons[tileIndex].getAnimation()!=null){
+                    activity.coinIcons[tileIndex].clearAnimation();
+                }
+                activity.coinIcons[tileIndex].setVisibility(View.GONE);
+            }
+        };
+        animator.b();
+    }
+}
