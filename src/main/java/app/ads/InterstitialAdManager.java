@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
@@ -161,6 +162,10 @@ public class InterstitialAdManager {
             hours = (int) hours2;
         }
         return hours;
+    }
+
+    public int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
     }
 
     public void loadInterstitial() {

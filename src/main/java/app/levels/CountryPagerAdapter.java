@@ -1,7 +1,11 @@
 package app.levels;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -31,6 +35,21 @@ public class CountryPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return countryNames.length;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = LayoutInflater.from(activity).inflate(R.layout.country_pager_item, container, false);
+        ((ImageView) page.findViewById(R.id.imgFlag)).setImageResource(flagIds[position]);
+        ((TextView) page.findViewById(R.id.txtCountryName)).setText(countryNames[position]);
+        page.setOnClickListener(new CountryClickListener(this, position));
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

@@ -71,30 +71,7 @@ public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelView
             h.levelNameText.setText(item.getString("h"));
             // Rows use absolute level numbers: row 0 shows startLevel.
             h.rankImage.setImageDrawable(createLevelIcon(position+startLevel));
-            h.itemLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        // Taps less than 1500 ms after the last accepted one are ignored.
-                        // lastTapTime is shared by all rows, so quick taps on different rows also
-                        // count.
-                        long currentTapTime = System.currentTimeMillis();
-                        if (currentTapTime - lastTapTime >= 1500) {
-                            String id = item.getString("id");
-                            lastTapTime = currentTapTime;
-                            dataHelper.playClickSound();
-                            Intent intent = new Intent(activity, Level.class);
-                            intent.putExtra("id", id);
-                            intent.putExtra("country", currentLevel);
-                            // Sends the absolute level number, not the row position.
-                            intent.putExtra("level", (position + startLevel));
-                            activity.startActivity(intent);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            h.itemLayout.setOnClickListener(new LevelListClickListener(this, position));
             // The saved state is the next playable level. Lower levels show as done, the equal
             // level shows the arrow, and higher levels are dimmed and disabled.
             if(PreferenceManager.getCountryState(currentLevel)>(position+startLevel)){

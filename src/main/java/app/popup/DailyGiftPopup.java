@@ -24,7 +24,8 @@ import com.fenvidor.attack.word.swipe.HomeScreen;
 import com.fenvidor.attack.word.swipe.R;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
-import shared.util.LogUtil;
+import app.util.LogUtil;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Daily gift: three closed gifts. Tapping one hides the others and opens it. Claim stores the
@@ -137,7 +138,7 @@ public class DailyGiftPopup implements View.OnClickListener {
                 PreferenceManager.addCoins(rewardAmount);
 
                 if (callback != null) {
-                    ((HomeScreen) callback).txtCoins.setText(LevelUtils.formatCoins(PreferenceManager.getCoins()));
+                    ((HomeScreen) callback).userCoinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
                 }
 
             } else if (rewardType == 1) {
@@ -171,7 +172,7 @@ public class DailyGiftPopup implements View.OnClickListener {
             check.r.addUpdateListener(check.x);
             check.s.removeAllUpdateListeners();
             check.s.setDuration(250L).setStartDelay(280L);
-            check.s.setInterpolator(new b.n.a.a.b_2());
+            check.s.setInterpolator(new FastOutSlowInInterpolator());
             check.s.addUpdateListener(check.y);
 
             // All three start together; the longest one finishes at 280 + 250 = 530 ms, before the
@@ -224,8 +225,8 @@ public class DailyGiftPopup implements View.OnClickListener {
 
                     // Targets absolute positions: x = scaleHeight(100) plus half the gift width, y
                     // = scaleHeight(140). For a 200 px wide gift, x = scaleHeight(100) + 100.
-                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(giftLayouts[i], "x", new float[]{PreferenceManager.scaleHeight(100) + giftCenters[i][0]});
-                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(giftLayouts[i], "y", new float[]{PreferenceManager.scaleHeight(140)});
+                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(giftLayouts[i], "x", new float[]{PreferenceManager.getScaledHeight(100) + giftCenters[i][0]});
+                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(giftLayouts[i], "y", new float[]{PreferenceManager.getScaledHeight(140)});
                     AnimatorSet scaleDown = new AnimatorSet();
                     scaleDown.setDuration(500);
                     scaleDown.playTogether(scaleX, scaleY);

@@ -86,7 +86,7 @@ public class EarnCoinsDialog implements View.OnClickListener {
                     // playback failure is only logged and never blocks the reward.
                     int[] soundIds = soundManager.soundIds;
                     if (soundIds != null) {
-                        soundManager.soundPool.play(soundIds[2], 1.0f, 1.0f, 1, 0, 1.0f);
+                        soundManager.shortSoundPool.play(soundIds[2], 1.0f, 1.0f, 1, 0, 1.0f);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,7 +106,7 @@ public class EarnCoinsDialog implements View.OnClickListener {
                 Log.e("CheckFrom", "Earn " + mWatchText);
                 PreferenceManager.addCoins(2L);
                 // Refreshes the coin label from the stored total after adding.
-                mainActivity.txtCoins.setText(LevelUtils.formatCoins(PreferenceManager.getCoins()));
+                mainActivity.coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
             }
 
             // The frame animation is hidden at 315 ms and the dialog dismissed 200 ms later, about

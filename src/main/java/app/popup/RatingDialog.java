@@ -56,7 +56,7 @@ public class RatingDialog implements View.OnClickListener {
             sounds.playClick();
             // commit() writes synchronously, so "isRated" is stored before the store page opens.
             // SettingsDialog.show reads it to hide its rate button.
-            PreferenceManager.preferencesEditor.putBoolean("isRated", true).commit();
+            PreferenceManager.editor.putBoolean("isRated", true).commit();
             LevelUtils.openStorePage(activity);
 
         } else if (v == noThanksButton) {

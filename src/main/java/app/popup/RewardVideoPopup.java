@@ -88,8 +88,8 @@ public class RewardVideoPopup  implements View.OnClickListener {
                 // and surrounding spaces. Any other label just closes the popup.
                 if (ok.equalsIgnoreCase(mainActivity.getString(R.string.watch))) {
                     Log.e("CheckFrom ok", "Ok");
-                    if (mainActivity.rewardedVideoAd != null) {
-                        mainActivity.showRewardedVideo();
+                    if (mainActivity.rewardedAd != null) {
+                        mainActivity.scheduleAdCheck();
                     } else {
                         // getActiveNetworkInfo returns null when there is no default network,
                         // which is treated as offline.

@@ -128,15 +128,15 @@ public class SettingsDialog implements View.OnClickListener {
             sendIntent.setType("text/plain");
             activity.startActivity(sendIntent);
         } else if (v == rateButton) {
-            PreferenceManager.preferencesEditor.putBoolean("isRated", true).commit();
+            PreferenceManager.editor.putBoolean("isRated", true).commit();
             LevelUtils.openStorePage(activity);
         } else if (v == musicIcon) {
             // Flips "isMusic". commit() applies the change before returning, so the branch below
             // acts on the new value.
             if (PreferenceManager.isMusicEnabled()) {
-                PreferenceManager.preferencesEditor.putBoolean("isMusic", false).commit();
+                PreferenceManager.editor.putBoolean("isMusic", false).commit();
             } else {
-                PreferenceManager.preferencesEditor.putBoolean("isMusic", true).commit();
+                PreferenceManager.editor.putBoolean("isMusic", true).commit();
             }
 
 
@@ -145,10 +145,10 @@ public class SettingsDialog implements View.OnClickListener {
                 try {
                     // A stream ID of 0 means no music stream is held. Resetting it to 0 after
                     // stopping means a second toggle-off skips the stop call.
-                    if (sounds.musicStreamId != 0) {
+                    if (sounds.currentStreamId != 0) {
                         Log.e("MusicStart : ", "Stop");
-                        sounds.soundPool.stop(sounds.musicStreamId);
-                        sounds.musicStreamId = 0;
+                        sounds.musicSoundPool.stop(sounds.currentStreamId);
+                        sounds.currentStreamId = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,9 +166,9 @@ public class SettingsDialog implements View.OnClickListener {
 
             // Only the stored flag changes here. No sound that is already playing gets stopped.
             if (PreferenceManager.isSoundEnabled()) {
-                PreferenceManager.preferencesEditor.putBoolean("isSound", false).commit();
+                PreferenceManager.editor.putBoolean("isSound", false).commit();
             } else {
-                PreferenceManager.preferencesEditor.putBoolean("isSound", true).commit();
+                PreferenceManager.editor.putBoolean("isSound", true).commit();
             }
 
             updateSoundIcon();

@@ -18,7 +18,7 @@ public class AnimEndClearListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         Log.e("AnimDone","Yes");
-        this.activity.extraWordsFrame.removeAllViews();
+        this.activity.extraWordsLayout.removeAllViews();
     }
 
     @Override

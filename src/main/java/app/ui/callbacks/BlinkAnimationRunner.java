@@ -19,7 +19,7 @@ public class BlinkAnimationRunner implements Runnable {
 
     @Override
     public void run() {
-        TranslateAnimation blink =  new TranslateAnimation(0f,0f,0,PreferenceManager.scaleWidth(-20));
+        TranslateAnimation blink =  new TranslateAnimation(0f,0f,0,PreferenceManager.getScaledWidth(-20));
         blink.setRepeatMode(Animation.REVERSE);
         // Each leg takes 800 ms, and with REVERSE the text returns smoothly; it runs until the
         // animation is cleared.

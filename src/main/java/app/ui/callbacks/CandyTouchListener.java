@@ -34,22 +34,22 @@ public class CandyTouchListener implements View.OnTouchListener {
                 RelativeLayout.LayoutParams dParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 // Despite their names, these fields hold the offset from the raw finger position
                 // to the view margins: raw X 500 with leftMargin 120 stores 380.
-                activity.lastTouchRow = X - dParams.leftMargin;
-                activity.lastTouchColumn = Y - dParams.topMargin;
-                activity.lastTouchX = event.getX();
-                activity.lastTouchY = event.getY();
-                activity.tonkAdIcon.setOnTouchListener(new CandyTouchListener(activity));
+                activity.extraCount = X - dParams.leftMargin;
+                activity.extraIndex = Y - dParams.topMargin;
+                activity.previousTouchX = event.getX();
+                activity.previousTouchY = event.getY();
+                activity.tonkAdImage.setOnTouchListener(new CandyTouchListener(activity));
                 break;
             case MotionEvent.ACTION_UP:
                 float endX = event.getX();
                 float endY = event.getY();
                 // Only an up event close to its down point opens the store page; drags end without
                 // one.
-                if (MainActivity.isWithinSwipeThreshold(activity, activity.lastTouchX, endX, activity.lastTouchY, endY)) {
+                if (MainActivity.isWithinTolerance(activity, activity.previousTouchX, endX, activity.previousTouchY, endY)) {
                     Log.e("PerformClick===>","Yes");
                     long time = System.currentTimeMillis();
                     // commit() writes the candyTime timestamp before the store opens.
-                    PreferenceManager.preferencesEditor.putLong("candyTime",time).commit();
+                    PreferenceManager.editor.putLong("candyTime",time).commit();
                     String browser_link = "https://play.google.com/store/apps/details?id="+activity.getResources().getString(R.string.tonk_ad_package);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(browser_link));
@@ -60,8 +60,8 @@ public class CandyTouchListener implements View.OnTouchListener {
                     }
                 }
                 // The listener is reinstalled after each gesture.
-                activity.tonkAdIcon.setOnTouchListener(new CandyTouchListener(activity));
-                activity.rootView.invalidate();
+                activity.tonkAdImage.setOnTouchListener(new CandyTouchListener(activity));
+                activity.mainLayout.invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
@@ -70,8 +70,8 @@ public class CandyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-                int deltaX = X - activity.lastTouchRow;
-                int deltaY = Y - activity.lastTouchColumn;
+                int deltaX = X - activity.extraCount;
+                int deltaY = Y - activity.extraIndex;
 
                 // The margins keep the stored offset: a raw X of 600 with offset 380 gives
                 // leftMargin 220, so the icon follows the finger.
@@ -86,7 +86,7 @@ public class CandyTouchListener implements View.OnTouchListener {
             default:
                 break;
         }
-        activity.rootView.invalidate();
+        activity.mainLayout.invalidate();
         // Every event is consumed, so the move and up events keep coming to this listener.
         return true;
     }

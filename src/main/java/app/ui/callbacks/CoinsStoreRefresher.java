@@ -14,6 +14,6 @@ public class CoinsStoreRefresher implements Runnable{
 
     @Override
     public void run() {
-        store.storeAdapter.billingClient.refresh();
+        store.storeAdapter.notifyDataSetChanged();
     }
 }

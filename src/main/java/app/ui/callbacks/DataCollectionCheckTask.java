@@ -48,7 +48,7 @@ public class DataCollectionCheckTask implements Runnable{
 
         if (returncheck == false) {
             DailyGiftPopup popup = new DailyGiftPopup(screen);
-            popup.listener = screen;
+            popup.callback = screen;
             // The dialog is not shown while the screen is finishing, and errors from show() are
             // only printed.
             try {

@@ -19,7 +19,7 @@ public class DictionaryLoadTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Appends every string of the "words" array in dictionary/dictionary.json to
-     * activity.allWords. A JSON error is printed and ends the loading, but words already added
+     * activity.dictionaryWords. A JSON error is printed and ends the loading, but words already added
      * stay in the list.
      */
     @Override
@@ -32,7 +32,7 @@ public class DictionaryLoadTask extends AsyncTask<Void, Void, Void> {
             long time=System.currentTimeMillis();
             System.out.println(">>>. time  000::::"+System.currentTimeMillis());
             for(int i=0; i < allwords.length(); i++) {
-                activity.allWords.add(allwords.getString(i));
+                activity.dictionaryWords.add(allwords.getString(i));
 
             }
             System.out.println(">>>. time 1111::::"+(System.currentTimeMillis()-time));

@@ -28,30 +28,30 @@ public class DragTouchListener implements View.OnTouchListener{
                 // Stores the finger's offset from the view's top-left corner in screen pixels, x
                 // in lastTouchRow and y in lastTouchColumn. For example, a finger at 500 with
                 // leftMargin 420 stores 80, so a move to 600 sets leftMargin 520.
-                activity.lastTouchRow = x - lParams.leftMargin;
-                activity.lastTouchColumn = y - lParams.topMargin;
+                activity.extraCount = x - lParams.leftMargin;
+                activity.extraIndex = y - lParams.topMargin;
 
                 // These are view-local coordinates, compared on release to tell a tap from a drag.
-                activity.lastTouchX = event.getX();
-                activity.lastTouchY = event.getY();
+                activity.previousTouchX = event.getX();
+                activity.previousTouchY = event.getY();
                 activity.moveLayout.setOnTouchListener(new CandyTouchListener(activity));
                 break;
 
             case MotionEvent.ACTION_UP:
                 float upx = event.getX();
                 float upy = event.getY();
-                if (MainActivity.isWithinSwipeThreshold(activity, activity.lastTouchX, upx, activity.lastTouchY, upy)) {
+                if (MainActivity.isWithinTolerance(activity, activity.previousTouchX, upx, activity.previousTouchY, upy)) {
                     view.performClick();
                 }
                 activity.moveLayout.setOnTouchListener(new CandyTouchListener(activity));
-                activity.rootView.invalidate();
+                activity.mainLayout.invalidate();
                 break;
 
             case MotionEvent.ACTION_MOVE:
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.leftMargin = x - activity.lastTouchRow;
-                layoutParams.topMargin = y - activity.lastTouchColumn;
+                layoutParams.leftMargin = x - activity.extraCount;
+                layoutParams.topMargin = y - activity.extraIndex;
                 // Negative right and bottom margins let the view move toward the parent's far
                 // edges without being squeezed.
                 layoutParams.rightMargin = -300;
@@ -60,7 +60,7 @@ public class DragTouchListener implements View.OnTouchListener{
 
                 break;
         }
-        activity.rootView.invalidate();
+        activity.mainLayout.invalidate();
         // Consuming every event keeps MOVE and UP events coming after DOWN.
         return true;
     }

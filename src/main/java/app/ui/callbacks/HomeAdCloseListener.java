@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import com.fenvidor.attack.word.swipe.HomeScreen;
 
-import app.ads.AdCloseListener;
+import app.ads.AdClosedListener;
 
-public final class HomeAdCloseListener implements AdCloseListener {
+public final class HomeAdCloseListener implements AdClosedListener {
     private final HomeScreen homeScreen;
 
     @Override

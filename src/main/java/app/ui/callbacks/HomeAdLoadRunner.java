@@ -12,7 +12,7 @@ public final class HomeAdLoadRunner implements Runnable {
     public final void run() {
         // A paused screen skips the ad, and nothing here retries it.
         if(!(this.homeScreen.paused)) {
-            homeScreen.adHelper.e(1, homeScreen, new HomeAdCloseListener(homeScreen));
+            homeScreen.adHelper.showInterstitialAd(1, homeScreen, new HomeAdCloseListener(homeScreen));
         }
     }
 

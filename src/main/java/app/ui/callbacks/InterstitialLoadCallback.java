@@ -24,13 +24,13 @@ public class InterstitialLoadCallback extends d.e.b.c.a.g0.c_2 {
         // The result must be a d.e.b.c.a.g0.b_2, or this cast throws ClassCastException.
         d.e.b.c.a.g0.b_2 loadedAd = (d.e.b.c.a.g0.b_2) yourActivity;
 
-        InterstitialAdManager deviceHelper = activity.deviceHelper;
+        InterstitialAdManager deviceHelper = activity.appManager;
         Objects.requireNonNull(deviceHelper);
         // Both outcomes dismiss the progress on the UI thread.
         activity.runOnUiThread(new ProgressDismissRunnable(deviceHelper, activity));
 
         activity.rewardedAd = loadedAd;
-        activity.resumeAfterAd();
+        activity.hideSystemUi();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class InterstitialLoadCallback extends d.e.b.c.a.g0.c_2 {
         // A failed load re-enables LevelUtils.enabled, so play goes on without the ad.
         LevelUtils.enabled = true;
 
-        InterstitialAdManager deviceHelper = activity.deviceHelper;
+        InterstitialAdManager deviceHelper = activity.appManager;
         Objects.requireNonNull(deviceHelper);
         activity.runOnUiThread(new ProgressDismissRunnable(deviceHelper, activity));
     }

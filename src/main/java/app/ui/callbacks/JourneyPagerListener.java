@@ -20,7 +20,7 @@ public class JourneyPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Log.e("ViewPagerPosition", "" + position);
         // Position 0 hides the left arrow and position 4 hides the right one. Every other position
         // shows both arrows, so positions past 4 keep the right arrow.
@@ -39,7 +39,7 @@ public class JourneyPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -35,8 +35,8 @@ public class LayoutMarginListener implements ViewTreeObserver.OnGlobalLayoutList
         int x = (int) activity.getResources().getDimension(R.dimen._30sdp);
 
         // canSelectLetters is cleared, so these margins are applied only once.
-        if(activity.canSelectLetters) {
-            activity.canSelectLetters = false;
+        if(activity.isFirstLoad) {
+            activity.isFirstLoad = false;
             ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(activity.moveLayout.getLayoutParams());
             margin.setMargins(x, h, 0, 0);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);

@@ -41,8 +41,8 @@ public class LetterRevealTask implements Runnable {
         this.activity.giftsProgress.setEnabled(true);
         this.activity.shuffleFrame.setEnabled(true);
         this.activity.hintFrame.setEnabled(true);
-        this.activity.inputEnabled = true;
+        this.activity.touchEnabled = true;
         this.hiddenView.setVisibility(View.GONE);
-        this.activity.extraWordsFrame.removeAllViews();
+        this.activity.extraWordsLayout.removeAllViews();
     }
 }

@@ -17,10 +17,10 @@ public class LevelCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        System.out.println(">>> current level::::"+activity.currentLevel+":::"+PreferenceManager.getCountryState(activity.countryIndex)+":::"+tileIndex);
+        System.out.println(">>> current level::::"+activity.currentLevel+":::"+PreferenceManager.getCountryState(activity.countryPosition)+":::"+tileIndex);
         // Fires only for tile 10, and only when the level is at or past the saved country state.
-        if(activity.currentLevel+1 >= PreferenceManager.getCountryState(activity.countryIndex)&&tileIndex == 10) {
-            activity.soundPlayer.b();
+        if(activity.currentLevel+1 >= PreferenceManager.getCountryState(activity.countryPosition)&&tileIndex == 10) {
+            activity.soundManager.playBonus();
             int divider = 2;
 
 
@@ -29,7 +29,7 @@ public class LevelCompleteRunnable implements Runnable {
             int[] targetCoinsCounterLocation = new int[2];
 
             activity.giftsProgress.getLocationOnScreen(buttonLocation);
-            activity.userCoinsText.getLocationOnScreen(targetCoinsCounterLocation);
+            activity.coinsText.getLocationOnScreen(targetCoinsCounterLocation);
             centerLocation[0] =  (PreferenceManager.screenHeight / divider);
             centerLocation[1] = (PreferenceManager.screenWidth / divider);
 
@@ -42,9 +42,9 @@ public class LevelCompleteRunnable implements Runnable {
 
             // Any old animation is cleared first; coin i starts i*150 ms later, so coin 4 leaves
             // at 600 ms.
-            for (int i2 = 0; i2 < activity.coinIcons.length; i2++) {
-                if(activity.coinIcons[i2].getAnimation()!=null){
-                    activity.coinIcons[i2].clearAnimation();
+            for (int i2 = 0; i2 < activity.coinImages.length; i2++) {
+                if(activity.coinImages[i2].getAnimation()!=null){
+                    activity.coinImages[i2].clearAnimation();
                 }
                 new Handler().postDelayed(new TileMoveAnimation(activity, i2, centerX, targetX, centerY, targetY), (i2 * 150));
             }

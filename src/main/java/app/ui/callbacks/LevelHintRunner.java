@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.fenvidor.attack.word.swipe.MainActivity;
 
-import app.ads.AdCloseListener;
+import app.ads.AdClosedListener;
 import app.ads.InterstitialAdManager;
 
 /**
@@ -15,9 +15,9 @@ public final class LevelHintRunner implements Runnable {
     public final void run() {
         // Levels 0, 3, 6 and 9 pass; 4 and 5 show nothing.
         if (this.activity.currentLevel % 3 == 0) {
-            InterstitialAdManager intrstAdManager = this.activity.deviceHelper;
+            InterstitialAdManager intrstAdManager = this.activity.appManager;
             final MainActivity activit = this.activity;
-            intrstAdManager.e(1, activit, new AdCloseListener() {
+            intrstAdManager.showInterstitialAd(1, activit, new AdClosedListener() {
                 @Override
                 public void onAdClosed(){
                     activit.hideSystemUi();

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.fenvidor.attack.word.swipe.MainActivity;
 
-import app.ads.AdCloseListener;
+import app.ads.AdClosedListener;
 import app.ads.InterstitialAdManager;
 
 /**
@@ -14,9 +14,9 @@ public final class MainAdShowRunner implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAdManager interstAdManager = this.activity.deviceHelper;
+        InterstitialAdManager interstAdManager = this.activity.appManager;
         MainActivity activit = this.activity;
-        interstAdManager.e(3, activit, new AdCloseListener() {
+        interstAdManager.showInterstitialAd(3, activit, new AdClosedListener() {
             @Override
             public void onAdClosed(){
                 activit.hideSystemUi();

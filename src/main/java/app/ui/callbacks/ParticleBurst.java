@@ -109,7 +109,7 @@ public class ParticleBurst implements Runnable {
         }
         // Fires at 2000 ms while the 100 ms delay plus 3000 ms confetti is still running, so the
         // hint rows vanish under the effect.
-        this.activity.uiHandler.postDelayed(new Runnable() {
+        this.activity.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ParticleBurst.this.activity.wordsHintLayout.removeAllViews();

@@ -7,7 +7,7 @@ import app.audio.LevelUtils;
 import app.popup.EarnCoinsDialog;
 
 import d.e.b.c.f.a.mc0;
-import d.g.v4;
+import app.ui.ViewAnimations;
 
 /**
  * Shows the reward dialog once the ad grants its reward.
@@ -26,7 +26,7 @@ public class RewardedAdListener implements d.e.b.c.a.p {
         earnCoins.title.setText("CONGRATULATIONS");
         // No coins are added here; the balance shown is what PreferenceManager already holds.
         earnCoins.message.setText("You have earned 2 Coins.");
-        v4.a(earnCoins.rays);
+        ViewAnimations.animate(earnCoins.rays);
         earnCoins.userCoins.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
         try {
             // The dialog is shown only while the activity is not finishing; any exception from

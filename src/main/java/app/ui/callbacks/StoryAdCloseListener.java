@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import com.fenvidor.attack.word.swipe.StoryBoardChapters;
 
-import app.ads.AdCloseListener;
+import app.ads.AdClosedListener;
 
 /**
  * Restores immersive mode when a story-screen ad closes.
  */
-public final class StoryAdCloseListener implements AdCloseListener {
+public final class StoryAdCloseListener implements AdClosedListener {
     private final StoryBoardChapters chapters;
 
     @Override

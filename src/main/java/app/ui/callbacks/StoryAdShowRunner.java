@@ -15,7 +15,7 @@ public final class StoryAdShowRunner implements Runnable {
         InterstitialAdManager storyAdManager = this.chapters.adHelper;
         StoryBoardChapters storyBoardChapters = this.chapters;
         // Closing the ad restores immersive mode through StoryAdCloseListener.
-        storyAdManager.e(1, storyBoardChapters, new StoryAdCloseListener(storyBoardChapters));
+        storyAdManager.showInterstitialAd(1, storyBoardChapters, new StoryAdCloseListener(storyBoardChapters));
     }
 
     public StoryAdShowRunner(StoryBoardChapters storyBoardChapters) {

@@ -29,13 +29,13 @@ public class TileHideRunnable implements Runnable {
     public void run() {
         // The last tile is never hidden here; layoutLetterBox(false) handles the whole box.
         if(index == tiles.size()-1){
-            activity.layoutLetterBox(false);
+            activity.showBoard(false);
         }else{
             // tile.left selects the first tileFrames dimension and tile.top the second.
-            if(activity.tileFrames[tile.left][tile.top].getAnimation()!=null){
-                activity.tileFrames[tile.left][tile.top].clearAnimation();
+            if(activity.tiles[tile.left][tile.top].getAnimation()!=null){
+                activity.tiles[tile.left][tile.top].clearAnimation();
             }
-            activity.tileFrames[tile.left][tile.top].setVisibility(View.INVISIBLE);
+            activity.tiles[tile.left][tile.top].setVisibility(View.INVISIBLE);
         }
     }
 }

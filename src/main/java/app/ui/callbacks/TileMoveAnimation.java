@@ -33,8 +33,8 @@ public class TileMoveAnimation implements Runnable {
     @Override
     public void run() {
         System.out.println(">>>> start anim:::::"+tileIndex);
-        activity.coinIcons[tileIndex].setVisibility(View.VISIBLE);
-        a_2 animate = d_2.a(activity.coinIcons[tileIndex]);
+        activity.coinImages[tileIndex].setVisibility(View.VISIBLE);
+        a_2 animate = d_2.a(activity.coinImages[tileIndex]);
         // Two keyframes each, so the path is straight, unlike TileRevealAnimation's curve.
         animate.a("translationX", startX,endX);
 
@@ -46,15 +46,15 @@ public class TileMoveAnimation implements Runnable {
             public void a() {
                 // Only the coin at index length-2 credits the 5 coins; unlike TileRevealAnimation,
                 // giftsProgress is left as is.
-                if(tileIndex == activity.coinIcons.length-2){
+                if(tileIndex == activity.coinImages.length-2){
                     PreferenceManager.addCoins(5);
-                    activity.userCoinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
+                    activity.coinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
                 }
 
-                if(activity.coinIcons[tileIndex].getAnimation()!=null){
-                    activity.coinIcons[tileIndex].clearAnimation();
+                if(activity.coinImages[tileIndex].getAnimation()!=null){
+                    activity.coinImages[tileIndex].clearAnimation();
                 }
-                activity.coinIcons[tileIndex].setVisibility(View.GONE);
+                activity.coinImages[tileIndex].setVisibility(View.GONE);
             }
         };
         animator.b();

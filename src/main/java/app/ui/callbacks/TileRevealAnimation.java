@@ -31,13 +31,13 @@ public class TileRevealAnimation implements Runnable {
     @Override
     public void run() {
         System.out.println(">>>> start anim:::::"+tileIndex);
-        activity.coinIcons[tileIndex].setVisibility(View.VISIBLE);
-        a_2 animate = d_2.a(activity.coinIcons[tileIndex]);
+        activity.coinImages[tileIndex].setVisibility(View.VISIBLE);
+        a_2 animate = d_2.a(activity.coinImages[tileIndex]);
         // X keyframes: 0, then scaled 500, 520, 460 and 200, then targetX, so the coin swings out
         // before landing.
-        animate.a("translationX", 0, PreferenceManager.scaleHeight(500),PreferenceManager.scaleHeight(520),PreferenceManager.scaleHeight(460),PreferenceManager.scaleHeight(200), ((float) targetX) );
+        animate.a("translationX", 0, PreferenceManager.getScaledHeight(500),PreferenceManager.getScaledHeight(520),PreferenceManager.getScaledHeight(460),PreferenceManager.getScaledHeight(200), ((float) targetX) );
 
-        animate.a("translationY", 0,PreferenceManager.scaleWidth(-400), ((float) targetY));
+        animate.a("translationY", 0,PreferenceManager.getScaledWidth(-400), ((float) targetY));
         d_2 animator = animate.a;
         animator.b = 1500L;
         animator.f = new b_2() {
@@ -45,16 +45,16 @@ public class TileRevealAnimation implements Runnable {
             public void a() {
                 // Only the coin at index length-2 credits the 5 coins, so the award happens once
                 // per burst; with fewer than two icons nothing is credited.
-                if(tileIndex == activity.coinIcons.length-2){
+                if(tileIndex == activity.coinImages.length-2){
                     PreferenceManager.addCoins(5);
-                    activity.userCoinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
+                    activity.coinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
                     activity.giftsProgress.setProgress(0.0F);
                 }
 
-                if(activity.coinIcons[tileIndex].getAnimation()!=null){
-                    activity.coinIcons[tileIndex].clearAnimation();
+                if(activity.coinImages[tileIndex].getAnimation()!=null){
+                    activity.coinImages[tileIndex].clearAnimation();
                 }
-                activity.coinIcons[tileIndex].setVisibility(View.GONE);
+                activity.coinImages[tileIndex].setVisibility(View.GONE);
             }
         };
         animator.b();

@@ -19,7 +19,7 @@ public class UnlockMessageHandler implements Handler.Callback{
         // still lets the Handler's own handling run.
         if (msg.what == 1001) {
             int chapter = msg.arg1;
-            chapters.messageDialog.show("CONGRATULATIONS", "Chapter " + chapter + " is unlocked for you now.",
+            chapters.messageDialog.showMessage("CONGRATULATIONS", "Chapter " + chapter + " is unlocked for you now.",
                 "OK");
         }
         return false;

@@ -19,15 +19,15 @@ public class ViewHideAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The view stays on screen a further 1000 ms after the animation ends.
-        activity.uiHandler.postDelayed(new Runnable() {
+        activity.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // An attached animation can keep a view drawing after GONE, so it is cleared
                 // first.
-                if(activity.animatedView.getAnimation()!=null){
-                    activity.animatedView.clearAnimation();
+                if(activity.complementImage.getAnimation()!=null){
+                    activity.complementImage.clearAnimation();
                 }
-                activity.animatedView.setVisibility(View.GONE);
+                activity.complementImage.setVisibility(View.GONE);
             }
         },1000);
     }

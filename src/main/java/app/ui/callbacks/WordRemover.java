@@ -46,7 +46,7 @@ public class WordRemover implements Runnable {
         int n;
         boolean finished;
         boolean hasChar = false;
-        if (this.activity.swipeHorizontal) {
+        if (this.activity.isHorizontal) {
             min = this.columnIndex;
             max = this.endIndex;
             if (min > max) {
@@ -54,34 +54,34 @@ public class WordRemover implements Runnable {
                 max = this.columnIndex;
             }
             for (i = min; i <= max; i++) {
-                if (this.rowIndex < 8 && this.activity.cellModels[this.rowIndex + 1][i].visible) {
+                if (this.rowIndex < 8 && this.activity.board[this.rowIndex + 1][i].enabled) {
                     hasChar = true;
                     break;
                 }
             }
             System.out.println(">>>>> removeHorizontal::::" + min + ":::" + max + ":::" + this.rowIndex + ":::" + hasChar);
             for (i = min; i <= max; i++) {
-                this.activity.cellModels[this.rowIndex][i].visible = false;
-                this.activity.cellModels[this.rowIndex][i].letter = '\u0000';
-                this.activity.cellModels[this.rowIndex][i].position = i | this.rowIndex;
+                this.activity.board[this.rowIndex][i].enabled = false;
+                this.activity.board[this.rowIndex][i].grade = '\u0000';
+                this.activity.board[this.rowIndex][i].score = i | this.rowIndex;
                 if (hasChar) {
                     row = this.rowIndex + 1;
                     while (row < 9) {
-                        if (this.activity.cellModels[row][i].visible) {
+                        if (this.activity.board[row][i].enabled) {
                             LogUtil.printPair(">>>> shifting bottom position::::", row, "::", i, System.out);
-                            System.out.println(LogUtil.newBuilder(">>>> shifting bottom ::::").append(this.activity.cellModels[row][i].letter).toString());
-                            this.activity.cellModels[row - 1][i].letter = this.activity.cellModels[row][i].letter;
-                            this.activity.cellModels[row - 1][i].word = this.activity.cellModels[row][i].word;
-                            this.activity.cellModels[row - 1][i].position = (row - 1) | i;
-                            this.activity.cellModels[row - 1][i].visible = true;
-                            this.activity.cellModels[row][i].visible = false;
+                            System.out.println(LogUtil.newBuilder(">>>> shifting bottom ::::").append(this.activity.board[row][i].grade).toString());
+                            this.activity.board[row - 1][i].grade = this.activity.board[row][i].grade;
+                            this.activity.board[row - 1][i].uuid = this.activity.board[row][i].uuid;
+                            this.activity.board[row - 1][i].score = (row - 1) | i;
+                            this.activity.board[row - 1][i].enabled = true;
+                            this.activity.board[row][i].enabled = false;
                         }
                         row++;
                     }
                 }
             }
             for (i = min; i < 8; i++) {
-                if (i <= 0 || !this.activity.cellModels[0][i - 1].visible || this.activity.cellModels[0][i].visible) {
+                if (i <= 0 || !this.activity.board[0][i - 1].enabled || this.activity.board[0][i].enabled) {
                     hasChar = false;
                 } else {
                     hasChar = true;
@@ -92,14 +92,14 @@ public class WordRemover implements Runnable {
                         System.out.println(">>>> shifting left pos 111::::" + k);
                         finished = false;
                         for (row = 0; row < 9; row++) {
-                            if (this.activity.cellModels[row][k].visible) {
+                            if (this.activity.board[row][k].enabled) {
                                 LogUtil.printPair(">>>> shifting left pos::::", row, "::", k, System.out);
-                                System.out.println(LogUtil.newBuilder(">>>> shifting left::::").append(this.activity.cellModels[row][k].letter).toString());
-                                this.activity.cellModels[row][i].letter = this.activity.cellModels[row][k].letter;
-                                this.activity.cellModels[row][i].word = this.activity.cellModels[row][k].word;
-                                this.activity.cellModels[row][i].position = i | row;
-                                this.activity.cellModels[row][i].visible = true;
-                                this.activity.cellModels[row][k].visible = false;
+                                System.out.println(LogUtil.newBuilder(">>>> shifting left::::").append(this.activity.board[row][k].grade).toString());
+                                this.activity.board[row][i].grade = this.activity.board[row][k].grade;
+                                this.activity.board[row][i].uuid = this.activity.board[row][k].uuid;
+                                this.activity.board[row][i].score = i | row;
+                                this.activity.board[row][i].enabled = true;
+                                this.activity.board[row][k].enabled = false;
                                 finished = true;
                             }
                         }
@@ -116,7 +116,7 @@ public class WordRemover implements Runnable {
                 min = this.rowIndex;
                 max = this.startIndex;
             }
-            if (max >= 8 || !this.activity.cellModels[max + 1][this.columnIndex].visible) {
+            if (max >= 8 || !this.activity.board[max + 1][this.columnIndex].enabled) {
                 hasChar = false;
             } else {
                 hasChar = true;
@@ -126,9 +126,9 @@ public class WordRemover implements Runnable {
             i = min;
             while (i <= 9) {
                 if (i <= max) {
-                    this.activity.cellModels[i][this.columnIndex].visible = false;
-                    this.activity.cellModels[i][this.columnIndex].letter = '\u0000';
-                    this.activity.cellModels[i][this.columnIndex].position = i | this.columnIndex;
+                    this.activity.board[i][this.columnIndex].enabled = false;
+                    this.activity.board[i][this.columnIndex].grade = '\u0000';
+                    this.activity.board[i][this.columnIndex].score = i | this.columnIndex;
                     LogUtil.printPair(">>>>> hiding letters::::", i, ":::", this.columnIndex, System.out);
                 }
                 if (hasChar) {
@@ -137,47 +137,47 @@ public class WordRemover implements Runnable {
                         System.out.println(">>>>> breaking loop::::" + k);
                         hasChar = false;
                     } else {
-                        if (k < 9 && this.activity.cellModels[n][this.columnIndex].visible) {
-                            System.out.println(LogUtil.newBuilder(">>>>> shifting::::").append(this.activity.cellModels[n][this.columnIndex].letter).toString());
-                            this.activity.cellModels[i][this.columnIndex].letter = this.activity.cellModels[n][this.columnIndex].letter;
-                            this.activity.cellModels[i][this.columnIndex].word = this.activity.cellModels[n][this.columnIndex].word;
-                            this.activity.cellModels[i][this.columnIndex].position = i | this.columnIndex;
-                            this.activity.cellModels[i][this.columnIndex].visible = true;
-                            this.activity.cellModels[n][this.columnIndex].visible = false;
+                        if (k < 9 && this.activity.board[n][this.columnIndex].enabled) {
+                            System.out.println(LogUtil.newBuilder(">>>>> shifting::::").append(this.activity.board[n][this.columnIndex].grade).toString());
+                            this.activity.board[i][this.columnIndex].grade = this.activity.board[n][this.columnIndex].grade;
+                            this.activity.board[i][this.columnIndex].uuid = this.activity.board[n][this.columnIndex].uuid;
+                            this.activity.board[i][this.columnIndex].score = i | this.columnIndex;
+                            this.activity.board[i][this.columnIndex].enabled = true;
+                            this.activity.board[n][this.columnIndex].enabled = false;
                         }
                         k++;
                     }
                 }
                 i++;
             }
-            if ((this.columnIndex <= 0 || this.activity.cellModels[0][this.columnIndex].visible) ? false : true) {
+            if ((this.columnIndex <= 0 || this.activity.board[0][this.columnIndex].enabled) ? false : true) {
                 for (i = 0; i < 9; i++) {
                     for (k = this.columnIndex + 1; k < 8; k++) {
-                        if (this.activity.cellModels[i][k].visible) {
-                            this.activity.cellModels[i][k - 1].letter = this.activity.cellModels[i][k].letter;
-                            this.activity.cellModels[i][k - 1].word = this.activity.cellModels[i][k].word;
-                            this.activity.cellModels[i][k - 1].position = (k - 1) | i;
-                            this.activity.cellModels[i][k - 1].visible = true;
-                            this.activity.cellModels[i][k].visible = false;
+                        if (this.activity.board[i][k].enabled) {
+                            this.activity.board[i][k - 1].grade = this.activity.board[i][k].grade;
+                            this.activity.board[i][k - 1].uuid = this.activity.board[i][k].uuid;
+                            this.activity.board[i][k - 1].score = (k - 1) | i;
+                            this.activity.board[i][k - 1].enabled = true;
+                            this.activity.board[i][k].enabled = false;
                         }
                     }
                 }
             }
         }
-        System.out.println(LogUtil.newBuilder(">>>> remove word::::").append(this.activity.currentWordBuilder.toString()).append("::::").append(this.activity.boardModel.allWords).toString());
-        this.activity.boardModel.allWords.remove(this.activity.currentWordBuilder.toString());
-        this.activity.boardModel.placedWords.clear();
-        if (this.activity.boardModel.allWords.size() > 0) {
-            int words = this.activity.boardModel.countWordHits(this.activity.cellModels);
+        System.out.println(LogUtil.newBuilder(">>>> remove word::::").append(this.activity.currentWord.toString()).append("::::").append(this.activity.gameEngine.allWords).toString());
+        this.activity.gameEngine.allWords.remove(this.activity.currentWord.toString());
+        this.activity.gameEngine.placedWords.clear();
+        if (this.activity.gameEngine.allWords.size() > 0) {
+            int words = this.activity.gameEngine.countWordHits(this.activity.board);
             System.out.println(">>>>> words ::::" + words);
             if (words == 0) {
                 hasChar = true;
                 System.out.println(">>>> possible words in first attempt 0000:::::" + words);
                 if (PreferenceManager.isSoundEnabled()) {
                     try {
-                        int[] soundIds = this.activity.soundPlayer.soundIds;
+                        int[] soundIds = this.activity.soundManager.soundIds;
                         if (soundIds != null) {
-                            this.activity.soundPlayer.soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 0, 1.0f);
+                            this.activity.soundManager.shortSoundPool.play(soundIds[0], 1.0f, 1.0f, 1, 0, 1.0f);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -186,11 +186,11 @@ public class WordRemover implements Runnable {
                 // Refill the board until at least one word can be formed again.
                 while (words == 0) {
                     System.out.println(">>>> possible words in other attempts 0000:::::" + words);
-                    this.activity.clearBoardLetters();
-                    Session[][] cells = this.activity.cellModels;
-                    this.activity.boardModel.fillGrid(cells);
-                    this.activity.cellModels = cells;
-                    words = this.activity.boardModel.countWordHits(this.activity.cellModels);
+                    this.activity.clearBoard();
+                    Session[][] cells = this.activity.board;
+                    this.activity.gameEngine.fillGrid(cells);
+                    this.activity.board = cells;
+                    words = this.activity.gameEngine.countWordHits(this.activity.board);
                 }
             } else {
                 hasChar = false;
@@ -198,86 +198,86 @@ public class WordRemover implements Runnable {
         } else {
             if (PreferenceManager.isSoundEnabled()) {
                 try {
-                    int[] soundIds = this.activity.soundPlayer.soundIds;
+                    int[] soundIds = this.activity.soundManager.soundIds;
                     if (soundIds != null) {
-                        this.activity.soundPlayer.soundPool.play(soundIds[6], 1.0f, 1.0f, 1, 0, 1.0f);
+                        this.activity.soundManager.shortSoundPool.play(soundIds[6], 1.0f, 1.0f, 1, 0, 1.0f);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             this.activity.nextLevelLayout.setVisibility(View.GONE);
-            this.activity.uiHandler.postDelayed(new ParticleBurst(this.activity), 1000);
+            this.activity.handler.postDelayed(new ParticleBurst(this.activity), 1000);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (WordRemover.this.activity.deviceHelper.getSdkVersion() >= 24) {
+                    if (WordRemover.this.activity.appManager.getSdkVersion() >= 24) {
                         new Handler().postDelayed(new NativeAdLoadRunner(WordRemover.this.activity), 1000);
                     }
                     WordRemover.this.activity.headingText.setVisibility(View.GONE);
                     WordRemover.this.activity.winLevelText.setText(LogUtil.newBuilder("LEVEL ").append(WordRemover.this.activity.currentLevel).toString());
                     WordRemover.this.activity.winChapterText.setText(LogUtil.newBuilder("CHAPTER ").append(WordRemover.this.activity.chapterIndex).toString());
-                    WordRemover.this.activity.winCountryText.setText(LevelUtils.countryName(WordRemover.this.activity.countryIndex));
-                    WordRemover.this.activity.winWordsHeaderText.setText(WordRemover.this.activity.levelHint);
+                    WordRemover.this.activity.winCountryText.setText(LevelUtils.countryName(WordRemover.this.activity.countryPosition));
+                    WordRemover.this.activity.winWordsHeaderText.setText(WordRemover.this.activity.levelHeading);
                     PreferenceManager.addCoins(1L);
-                    WordRemover.this.activity.userCoinsText.setText(LogUtil.newBuilder("").append(LevelUtils.formatCount(PreferenceManager.getCoins())).toString());
+                    WordRemover.this.activity.coinsText.setText(LogUtil.newBuilder("").append(LevelUtils.formatCount(PreferenceManager.getCoins())).toString());
                     int prevLevel = WordRemover.this.activity.currentLevel % 10;
                     if (prevLevel == 0) {
                         prevLevel = 10;
                     }
                     int finalWidth = ((prevLevel * 100) / 10) * 435 / 100;
                     WordRemover.this.activity.levelProgressText.setText(prevLevel + "/10");
-                    WordRemover.this.activity.layoutHelper.setSize(WordRemover.this.activity.progressFilledIcon, PreferenceManager.scaleHeight(finalWidth), PreferenceManager.scaleWidth(11));
-                    WordRemover.this.activity.popupLayout.setVisibility(View.VISIBLE);
+                    WordRemover.this.activity.layoutHelper.setSize(WordRemover.this.activity.progressFilledImage, PreferenceManager.getScaledHeight(finalWidth), PreferenceManager.getScaledWidth(11));
+                    WordRemover.this.activity.mainPopupLayout.setVisibility(View.VISIBLE);
                     WordRemover.this.activity.adPlaceholder.setVisibility(View.VISIBLE);
                     WordRemover.this.activity.congratulationsLayout.setVisibility(View.VISIBLE);
-                    if (PreferenceManager.getCountryState(WordRemover.this.activity.countryIndex) <= WordRemover.this.activity.currentLevel && WordRemover.this.activity.currentLevel < LevelUtils.levelGroups.get(WordRemover.this.activity.countryIndex).size()) {
+                    if (PreferenceManager.getCountryState(WordRemover.this.activity.countryPosition) <= WordRemover.this.activity.currentLevel && WordRemover.this.activity.currentLevel < LevelUtils.levelGroups.get(WordRemover.this.activity.countryPosition).size()) {
                         if (prevLevel == 10) {
                             WordRemover.this.activity.nextLevelFinishText.setText("FINISH");
                         }
-                        PreferenceManager.editor.putInt("country_" + WordRemover.this.activity.countryIndex, WordRemover.this.activity.currentLevel + 1).commit();
+                        PreferenceManager.editor.putInt("country_" + WordRemover.this.activity.countryPosition, WordRemover.this.activity.currentLevel + 1).commit();
                     }
                     WordRemover.this.activity.giftsProgress.setVisibility(View.GONE);
                     WordRemover.this.activity.hintFrame.setVisibility(View.GONE);
                     WordRemover.this.activity.shuffleFrame.setVisibility(View.GONE);
-                    WordRemover.this.activity.rewardIcon.setVisibility(View.GONE);
+                    WordRemover.this.activity.rewardVideoImage.setVisibility(View.GONE);
                     WordRemover.this.activity.headingText.setVisibility(View.GONE);
                     WordRemover.this.activity.hintFrame.setVisibility(View.GONE);
-                    WordRemover.this.activity.giftsFrame.setVisibility(View.GONE);
+                    WordRemover.this.activity.giftsLayout.setVisibility(View.GONE);
                     WordRemover.this.activity.shuffleFrame.setVisibility(View.GONE);
-                    WordRemover.this.activity.rewardIcon.setVisibility(View.GONE);
+                    WordRemover.this.activity.rewardVideoImage.setVisibility(View.GONE);
                     ScaleAnimation zoomInAnimation = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, 1, 0.5f, 1, 0.5f);
                     zoomInAnimation.setDuration(1000);
-                    WordRemover.this.activity.popupLayout.startAnimation(zoomInAnimation);
-                    WordRemover.this.activity.uiHandler.postDelayed(new LevelCompleteRunnable(WordRemover.this.activity, prevLevel), 1000);
+                    WordRemover.this.activity.mainPopupLayout.startAnimation(zoomInAnimation);
+                    WordRemover.this.activity.handler.postDelayed(new LevelCompleteRunnable(WordRemover.this.activity, prevLevel), 1000);
                     for (int idx = 1; idx <= WordRemover.this.activity.congratulationsLayout.getChildCount(); idx++) {
                         TextView wordText = (TextView) WordRemover.this.activity.congratulationsLayout.getChildAt(idx - 1);
-                        WordRemover.this.activity.uiHandler.postDelayed(new BlinkAnimationRunner(WordRemover.this.activity, wordText), idx * 300);
+                        WordRemover.this.activity.handler.postDelayed(new BlinkAnimationRunner(WordRemover.this.activity, wordText), idx * 300);
                     }
-                    LevelUtils.countryName(WordRemover.this.activity.countryIndex);
+                    LevelUtils.countryName(WordRemover.this.activity.countryPosition);
                     new Thread(new HintAdWaitRunner(WordRemover.this.activity)).start();
                 }
             }, 3500);
             hasChar = false;
         }
         if (hasChar) {
-            this.activity.layoutLetterBox(false);
+            this.activity.showBoard(false);
         } else {
             ArrayList<Bounds> list = new ArrayList<>();
             int[] target = new int[2];
             for (int r = 0; r < 9; r++) {
                 for (int col = 0; col < 8; col++) {
-                    if (this.activity.cellModels[r][col].visible) {
+                    if (this.activity.board[r][col].enabled) {
                         LogUtil.printPair(">>>>> shiftedPositions 11::::::", r, ":::", col, System.out);
-                        String word = this.activity.cellModels[r][col].word;
-                        char letter = this.activity.cellModels[r][col].letter;
+                        String word = this.activity.board[r][col].uuid;
+                        char letter = this.activity.board[r][col].grade;
                         // Find where this letter of the same word was placed before the removal.
                         int[] source = null;
                         search:
                         for (int sr = 0; sr < 9; sr++) {
                             for (int sc = 0; sc < 8; sc++) {
-                                if ((r == sr && col == sc) || !this.grid[sr][sc].visible || !this.grid[sr][sc].word.equalsIgnoreCase(word)
-                                        || this.grid[sr][sc].letter != letter) {
+                                if ((r == sr && col == sc) || !this.grid[sr][sc].enabled || !this.grid[sr][sc].uuid.equalsIgnoreCase(word)
+                                        || this.grid[sr][sc].grade != letter) {
                                     continue;
                                 }
                                 source = new int[2];
@@ -291,10 +291,10 @@ public class WordRemover implements Runnable {
                             target[0] = r;
                             target[1] = col;
                             Bounds bounds = new Bounds();
-                            bounds.fromRow = source[0];
-                            bounds.fromCol = source[1];
-                            bounds.toRow = target[0];
-                            bounds.toCol = target[1];
+                            bounds.left = source[0];
+                            bounds.top = source[1];
+                            bounds.right = target[0];
+                            bounds.bottom = target[1];
                             list.add(bounds);
                         }
                     }
@@ -305,10 +305,10 @@ public class WordRemover implements Runnable {
                 for (i = 0; i < list.size(); i++) {
                     int[] positionModelA = new int[2];
                     int[] positionModelB = new int[2];
-                    positionModelA[0] = this.activity.tileRects[list.get(i).fromRow][list.get(i).fromCol].left;
-                    positionModelA[1] = this.activity.tileRects[list.get(i).fromRow][list.get(i).fromCol].top;
-                    positionModelB[0] = this.activity.tileRects[list.get(i).toRow][list.get(i).toCol].left;
-                    positionModelB[1] = this.activity.tileRects[list.get(i).toRow][list.get(i).toCol].top;
+                    positionModelA[0] = this.activity.tileRects[list.get(i).left][list.get(i).top].left;
+                    positionModelA[1] = this.activity.tileRects[list.get(i).left][list.get(i).top].top;
+                    positionModelB[0] = this.activity.tileRects[list.get(i).right][list.get(i).bottom].left;
+                    positionModelB[1] = this.activity.tileRects[list.get(i).right][list.get(i).bottom].top;
                     System.out.println(LogUtil.newBuilder(">>>> animating coord 000::::").append(positionModelA[0]).append(":::").append(positionModelA[1]).toString());
                     System.out.println(LogUtil.newBuilder(">>>> animating coord 111::::").append(positionModelB[0]).append(":::").append(positionModelB[1]).toString());
                     int moveX = positionModelB[0] - positionModelA[0];
@@ -316,25 +316,25 @@ public class WordRemover implements Runnable {
                     System.out.println(">>>> animating....." + moveX + "::::" + moveY);
                     TranslateAnimation swapAnimation = new TranslateAnimation(0.0f, (float) moveX, 0.0f, (float) moveY);
                     swapAnimation.setDuration(300);
-                    this.activity.tileFrames[list.get(i).fromRow][list.get(i).fromCol].startAnimation(swapAnimation);
-                    this.activity.uiHandler.postDelayed(new TileHideRunnable(this.activity, i, list, list.get(i)), 300);
+                    this.activity.tiles[list.get(i).left][list.get(i).top].startAnimation(swapAnimation);
+                    this.activity.handler.postDelayed(new TileHideRunnable(this.activity, i, list, list.get(i)), 300);
                 }
             } else {
-                this.activity.layoutLetterBox(false);
+                this.activity.showBoard(false);
             }
         }
-        this.activity.refreshWordHints();
-        int nextInt = new Random().nextInt(this.activity.feedbackImages.length);
-        this.activity.feedbackImageView.setImageResource(this.activity.feedbackImages[nextInt]);
-        this.activity.feedbackImageView.setVisibility(View.VISIBLE);
+        this.activity.updateHintBorders();
+        int nextInt = new Random().nextInt(this.activity.praiseImages.length);
+        this.activity.complementImage.setImageResource(this.activity.praiseImages[nextInt]);
+        this.activity.complementImage.setVisibility(View.VISIBLE);
         ScaleAnimation popAnimation = new ScaleAnimation(0.5f, 0.9f, 0.5f, 0.9f, 1, 0.5f, 1, 0.5f);
         popAnimation.setDuration(600);
         popAnimation.setInterpolator(new BounceInterpolator());
         popAnimation.setFillAfter(true);
-        this.activity.feedbackImageView.startAnimation(popAnimation);
-        popAnimation.setAnimationListener(new FeedbackImageAnimListener(this.activity));
+        this.activity.complementImage.startAnimation(popAnimation);
+        popAnimation.setAnimationListener(new ViewHideAnimationListener(this.activity));
         this.activity.selectedTiles.clear();
-        this.activity.currentWordBuilder.setLength(0);
+        this.activity.currentWord.setLength(0);
         this.activity.firstWordPending = true;
     }
 }

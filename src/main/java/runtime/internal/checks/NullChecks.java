@@ -48,9 +48,8 @@ public class NullChecks {
    */
   public static void checkParameterNotNull(Object value, String paramName) {
     if (value == null) {
-      // The fixed index counts frames from the top of the current trace. Adding or removing any
-      // call between here and the checked method changes which frame gets named.
-      StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+      // Frame 0 is Thread.getStackTrace and frame 1 this method, so frame 2 is the checked method.
+      StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
       NullPointerException npe = new NullPointerException(
           "Parameter specified as non-null is null: method "
               + caller.getClassName()

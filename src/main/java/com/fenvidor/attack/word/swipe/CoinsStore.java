@@ -10,15 +10,16 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.anjlab.android.iab.v3.BillingCache;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import app.ui.callbacks.CoinsLoadTask;
 import app.ui.callbacks.CoinsStoreRefresher;
 import app.ui.callbacks.StoreCloseClickListener;
-import app.audio.LayoutScaler;
+import com.fenvidor.attack.word.swipe.helpers.LayoutHelper;
 import app.audio.LevelUtils;
 import app.audio.SoundManager;
 import app.levels.CoinStoreAdapter;
@@ -32,7 +33,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class CoinsStore extends h implements CoinStoreAdapter.CoinStoreHost, BillingProcessor.IBillingHandler {
+public class CoinsStore extends AppCompatActivity implements CoinStoreAdapter.CoinStoreHost, BillingProcessor.IBillingHandler {
   public SoundManager coinManager;
   public final String[] productIds = {
           "com.wordattack.coins10",
@@ -60,7 +61,7 @@ public class CoinsStore extends h implements CoinStoreAdapter.CoinStoreHost, Bil
   public BillingProcessor billingHelper;
   public ImageView closeButton;
   public RecyclerView storeRecycler;
-  public LayoutScaler layoutScaler;
+  public LayoutHelper layoutScaler;
   public CommonPopup messageDialog;
 
   public static void refreshPrices(CoinsStore store) {
@@ -168,10 +169,10 @@ public class CoinsStore extends h implements CoinStoreAdapter.CoinStoreHost, Bil
     setContentView(R.layout.activity_coins_store);
     coinManager = SoundManager.getInstance(this);
 
-    if (LayoutScaler.instance == null) {
-      LayoutScaler.instance = new LayoutScaler();
+    if (LayoutHelper.instance == null) {
+      LayoutHelper.instance = new LayoutHelper();
     }
-    layoutScaler = LayoutScaler.instance;
+    layoutScaler = LayoutHelper.instance;
     messageDialog = new CommonPopup(this);
     closeButton = (ImageView) findViewById(R.id.imgClose);
     storeRecycler = (RecyclerView) findViewById(R.id.storeRecycler);
@@ -182,10 +183,10 @@ public class CoinsStore extends h implements CoinStoreAdapter.CoinStoreHost, Bil
     closeButton.setOnClickListener(new StoreCloseClickListener(this));
 
     RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainPopupLayout);
-    layoutScaler.applyLayout(mainLayout, ViewGroup.LayoutParams.MATCH_PARENT, PreferenceManager.scaleWidth(600));
-    int horizontal = PreferenceManager.scaleHeight(85);
-    int vertical = PreferenceManager.scaleWidth(60);
-    int bottom = PreferenceManager.scaleWidth(40);
+    layoutScaler.setSize(mainLayout, ViewGroup.LayoutParams.MATCH_PARENT, PreferenceManager.getScaledWidth(600));
+    int horizontal = PreferenceManager.getScaledHeight(85);
+    int vertical = PreferenceManager.getScaledWidth(60);
+    int bottom = PreferenceManager.getScaledWidth(40);
     mainLayout.setPadding(horizontal, vertical, horizontal, bottom);
 
     products = new ArrayList<CoinPack>();
@@ -204,6 +205,7 @@ public class CoinsStore extends h implements CoinStoreAdapter.CoinStoreHost, Bil
     billingHelper = new BillingProcessor(this, key, this);
 
     billingHelper.d();
+    new CoinsLoadTask(this).execute();
   }
 
   @Override

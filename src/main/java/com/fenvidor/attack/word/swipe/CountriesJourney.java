@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.callbacks.CloseJourneyListener;
 import app.ui.callbacks.JourneyPagerListener;
@@ -20,7 +20,7 @@ import app.levels.CountryPagerAdapter;
 import app.popup.RatingDialog;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
-public class CountriesJourney extends h implements View.OnClickListener {
+public class CountriesJourney extends AppCompatActivity implements View.OnClickListener {
 
   public ImageView leftArrow;
   public ImageView rightArrow;

@@ -31,7 +31,7 @@ import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 import d.e.b.c.a.q;
 import d.e.b.c.c.n.p;
 import d.e.b.c.f.a.zt;
-import d.g.v4;
+import ui.effects.ViewEffects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     myAnim.setInterpolator(interpolator);
 
     playText.startAnimation(myAnim);
-    v4.b(playText);
+    ViewEffects.animate(playText);
     try {
       LevelUtils.loadLevelGroups(this);
     } catch (JSONException e) {
@@ -174,10 +174,10 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     SoundManager coinManager = this.coinManager;
     if (coinManager != null) {
       coinManager.context = null;
-      SoundPool soundPool = coinManager.soundPool;
+      SoundPool soundPool = coinManager.shortSoundPool;
       if (soundPool != null) {
         soundPool.release();
-        coinManager.soundPool = null;
+        coinManager.shortSoundPool = null;
       }
     }
   }

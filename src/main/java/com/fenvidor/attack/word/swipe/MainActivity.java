@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -47,19 +47,33 @@ import app.popup.EarnCoinsDialog;
 import app.popup.ExitPopup;
 import app.popup.RewardVideoPopup;
 import app.popup.SettingsDialog;
-import com.fenvidor.attack.word.swipe.engine.GameEngine;
-import com.fenvidor.attack.word.swipe.helpers.GameData;
+import app.crossword.layout.CrosswordGenerator;
+import app.audio.LevelUtils;
 import com.fenvidor.attack.word.swipe.helpers.LayoutHelper;
 import app.audio.SoundManager;
-import com.fenvidor.attack.word.swipe.managers.AppManager;
-import com.fenvidor.attack.word.swipe.managers.AppManagerInitRunnable;
-import com.fenvidor.attack.word.swipe.model.CenterModel;
-import com.fenvidor.attack.word.swipe.model.Tile;
+import app.ui.callbacks.AnimEndClearListener;
+import app.ui.callbacks.CoinScaleListener;
+import app.ui.callbacks.DictionaryLoadTask;
+import app.ui.callbacks.DragTouchListener;
+import app.ui.callbacks.HideLayoutClickListener;
+import app.ui.callbacks.InterstitialLoadCallback;
+import app.ui.callbacks.LayoutMarginListener;
+import app.ui.callbacks.LetterRevealTask;
+import app.ui.callbacks.LoopingAnimatorListener;
+import app.ui.callbacks.MainAdLoadedRunner;
+import app.ui.callbacks.MainAdWaitRunner;
+import app.ui.callbacks.TileRevealAnimation;
+import app.ui.callbacks.TileScaleListener;
+import app.ui.callbacks.WordRemover;
+import app.ads.InterstitialAdManager;
+import app.ads.ProgressShowRunnable;
+import app.data.model.TaggedValue;
+import app.data.model.Session;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
 import d.e.b.c.a.w.f_2;
 import d.e.b.c.f.a.qz;
-import d.g.v4;
+import app.ui.ViewAnimations;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +88,7 @@ import org.json.JSONObject;
  * also has a target-word panel with hints, an extra-word gift meter, and shuffle and hint actions
  * paid from free counts or coins.
  */
-public class MainActivity extends h implements View.OnClickListener, RewardVideoPopup.RewardVideoCallback, EarnCoinsDialog.EarnCoinsCallback {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, RewardVideoPopup.RewardVideoCallback, EarnCoinsDialog.EarnCoinsCallback {
 
     public static final int DEFAULT_FLAG;
 
@@ -116,7 +130,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     public ImageView tonkAdImage;
     public ImageView progressFilledImage;
     public RelativeLayout extraWordsListLayout;
-    public GameEngine gameEngine;
+    public CrosswordGenerator gameEngine;
     public RecyclerView extraWordsRecycler;
     public TextView closeText;
     public ExtraWordsAdapter extraWordsAdapter;
@@ -142,7 +156,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     public List<JSONObject> levelsList;
     public SoundManager soundManager;
     public d.e.b.c.a.g0.b_2 rewardedAd;
-    public AppManager appManager;
+    public InterstitialAdManager appManager;
     public String levelHeading;
     public LinearLayout gamePlayLayout;
     public int minLevel;
@@ -176,7 +190,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
      * A tile counts as present only while its visible flag is set; showBoard turns that flag into
      * view visibility.
      */
-    public Tile[][] board = new Tile[9][8];
+    public Session[][] board = new Session[9][8];
     /**
      * Screen rectangles of every tile, refreshed in onWindowFocusChanged and read by findTileAt
      * for hit testing.
@@ -229,29 +243,29 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
      * built.
      */
     public static void setupLevel(MainActivity activity, JSONObject levelData) throws JSONException {
-        GameEngine engine = activity.gameEngine;
-        Tile[][] tileBoard = activity.board;
-        engine.fillBoard(tileBoard, levelData, activity.chapterIndex, activity.currentLevel);
+        CrosswordGenerator engine = activity.gameEngine;
+        Session[][] tileBoard = activity.board;
+        engine.buildGrid(tileBoard, levelData, activity.chapterIndex, activity.currentLevel);
         activity.board = tileBoard;
-        int possibleWords = activity.gameEngine.countPossibleWords(tileBoard);
+        int possibleWords = activity.gameEngine.countWordHits(tileBoard);
         System.out.println(">>>> possible words in first attempt:::::" + possibleWords);
         // Refill until countPossibleWords reports a word, clearing the model between attempts so
         // letters from the failed fill don't stay marked present.
         while (possibleWords == 0) {
             System.out.println(">>>> possible words in other attempts:::::" + possibleWords);
             activity.clearBoard();
-            GameEngine retryEngine = activity.gameEngine;
-            Tile[][] retryBoard = activity.board;
-            retryEngine.fillBoard(retryBoard, levelData, activity.chapterIndex, activity.currentLevel);
+            CrosswordGenerator retryEngine = activity.gameEngine;
+            Session[][] retryBoard = activity.board;
+            retryEngine.buildGrid(retryBoard, levelData, activity.chapterIndex, activity.currentLevel);
             activity.board = retryBoard;
-            possibleWords = activity.gameEngine.countPossibleWords(retryBoard);
+            possibleWords = activity.gameEngine.countWordHits(retryBoard);
         }
         activity.showBoard(true);
         // Sorting before the panel is built fixes the row order that checkSelectedWord and the
         // hint button scan later.
-        Collections.sort(activity.gameEngine.words, new WordSortComparator(activity));
-        int size = activity.gameEngine.words.size();
-        System.out.println(">>>> final words:::::" + activity.gameEngine.words);
+        Collections.sort(activity.gameEngine.allWords, new WordSortComparator(activity));
+        int size = activity.gameEngine.allWords.size();
+        System.out.println(">>>> final words:::::" + activity.gameEngine.allWords);
         // First panel row; rows added later get a top margin of 10 scaled units and this one gets
         // none.
         LinearLayout rowLayout = new LinearLayout(activity);
@@ -271,7 +285,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         int lettersInRow = 0;
         for (int wordIndex = 0; wordIndex < size; wordIndex++) {
             // start a new row when the current one would overflow the screen width
-            if (activity.gameEngine.words.get(wordIndex).length() + lettersInRow >= lettersLimit) {
+            if (activity.gameEngine.allWords.get(wordIndex).length() + lettersInRow >= lettersLimit) {
                 rowLayout = new LinearLayout(activity);
                 rowLayout.setGravity(17);
                 rowLayout.setOrientation(0);
@@ -292,7 +306,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             countView.setBackgroundResource(R.drawable.cards_count_bg);
             countView.setStrokeColor(activity.getResources().getColor(R.color.black_95));
             countView.setTextColor(activity.getResources().getColor(R.color.white));
-            // Badge stays GONE unless the word is in gameEngine.hintWords.
+            // Badge stays GONE unless the word is in gameEngine.placedWords.
             countView.setVisibility(8);
             countView.setGravity(17);
             countView.setTextSize(0, PreferenceManager.getScaledTextSize(10));
@@ -354,10 +368,10 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                 layoutParams.height = countSize;
                 countView.setLayoutParams(layoutParams);
             }
-            System.out.println(">>>> final word tag set:::::" + activity.gameEngine.words.get(wordIndex));
+            System.out.println(">>>> final word tag set:::::" + activity.gameEngine.allWords.get(wordIndex));
             // The word itself is the frame's tag, matched later against found words and hintWords;
             // the extra flag marks a word fully revealed by hints.
-            wordFrame.setTag(activity.gameEngine.words.get(wordIndex));
+            wordFrame.setTag(activity.gameEngine.allWords.get(wordIndex));
             wordFrame.setTag(R.string.isWordHintCompleted, Boolean.FALSE);
             if (rowLayout.getChildCount() > 1) {
                 activity.layoutHelper.setSizeAndMargins(lettersLayout, -2, -2, PreferenceManager.getScaledWidth(20), PreferenceManager.getScaledWidth(15), 0, 0);
@@ -371,21 +385,21 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             } else {
                 activity.layoutHelper.setSize(lettersLayout, -2, -2);
             }
-            GameEngine hintEngine = activity.gameEngine;
-            if (hintEngine.hintWords.contains(hintEngine.words.get(wordIndex))) {
+            CrosswordGenerator hintEngine = activity.gameEngine;
+            if (hintEngine.placedWords.contains(hintEngine.allWords.get(wordIndex))) {
                 lettersLayout.setBackgroundResource(R.drawable.words_hint_border);
                 countView.setVisibility(0);
             }
-            countView.setText("" + activity.gameEngine.words.get(wordIndex).length());
+            countView.setText("" + activity.gameEngine.allWords.get(wordIndex).length());
             // One cell per letter, tagged with its letter and an isLetterHintCompleted flag; the
             // text stays empty until the word is found or hinted.
-            for (int letterIndex = 0; letterIndex < activity.gameEngine.words.get(wordIndex).length(); letterIndex++) {
+            for (int letterIndex = 0; letterIndex < activity.gameEngine.allWords.get(wordIndex).length(); letterIndex++) {
                 TextView letterView = new TextView(activity);
                 letterView.setTextColor(-1);
                 letterView.setTextSize(0, PreferenceManager.getScaledTextSize(12));
                 letterView.setTypeface(PreferenceManager.typeface, 1);
                 letterView.setBackgroundResource(R.drawable.word_hint_bg);
-                letterView.setTag("" + activity.gameEngine.words.get(wordIndex).charAt(letterIndex));
+                letterView.setTag("" + activity.gameEngine.allWords.get(wordIndex).charAt(letterIndex));
                 letterView.setTag(R.string.isLetterHintCompleted, Boolean.FALSE);
                 letterView.setGravity(17);
                 lettersLayout.addView(letterView);
@@ -419,11 +433,11 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             tile.setScaleX(1.0F);
             tile.setScaleY(1.0F);
         }
-        // Compared case-sensitively against gameEngine.words, but case-insensitively against the
+        // Compared case-sensitively against gameEngine.allWords, but case-insensitively against the
         // panel's word tags.
         String word = activity.currentWord.toString();
         System.out.println(">>> word::::" + word);
-        if (activity.gameEngine.words.contains(word)) {
+        if (activity.gameEngine.allWords.contains(word)) {
             System.out.println(">>> word remove::::");
             Log.e("Hint", "Yes");
             if (activity.firstWordPending) {
@@ -435,7 +449,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                         // A null soundIds array skips playback; a failure inside play is caught,
                         // so the word handling below still runs.
                         if (soundIds != null) {
-                            sounds.soundPool.play(soundIds[17], 1.0F, 1.0F, 1, 0, 1.0F);
+                            sounds.shortSoundPool.play(soundIds[17], 1.0F, 1.0F, 1, 0, 1.0F);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -526,12 +540,12 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                 int lastColumn = Integer.parseInt(lastPosition[1]);
                 // Copy of every tile made now. WordRemover runs 700 ms later and works from the
                 // board as it was at the match.
-                Tile[][] boardCopy = new Tile[9][8];
+                Session[][] boardCopy = new Session[9][8];
                 for (int i = 0; i < 9; i++) {
                     for (int j = 0; j < 8; j++) {
-                        Tile[][] currentBoard = activity.board;
-                        boardCopy[i][j] = new Tile(currentBoard[i][j].row, currentBoard[i][j].column,
-                                currentBoard[i][j].letter, currentBoard[i][j].visible);
+                        Session[][] currentBoard = activity.board;
+                        boardCopy[i][j] = new Session(currentBoard[i][j].uuid, currentBoard[i][j].score,
+                                currentBoard[i][j].grade, currentBoard[i][j].enabled);
                     }
                 }
                 // Same delay as the flight, so removal starts as the letters land.
@@ -561,7 +575,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                         try {
                             int[] soundIds = sounds.soundIds;
                             if (soundIds != null) {
-                                sounds.soundPool.play(soundIds[19], 1.0F, 1.0F, 1, 0, 1.0F);
+                                sounds.shortSoundPool.play(soundIds[19], 1.0F, 1.0F, 1, 0, 1.0F);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -597,7 +611,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     }
                     // every 25 extra words the gift progress is full and coins fly to the counter
                     if (activity.extraWords.size() % 25 == 0) {
-                        activity.soundManager.playGiftSound();
+                        activity.soundManager.playBonus();
                         int[] giftLocation = new int[2];
                         int[] coinsLocation = new int[2];
                         activity.giftsProgress.getLocationOnScreen(giftLocation);
@@ -616,24 +630,24 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                                 activity.coinImages[coinIndex].clearAnimation();
                             }
                             // Coins leave 150 ms apart; the fifth starts at 600 ms.
-                            new Handler().postDelayed(new CoinFlyTask(activity, coinIndex, deltaX, deltaY), coinIndex * 150);
+                            new Handler().postDelayed(new TileRevealAnimation(activity, coinIndex, deltaX, deltaY), coinIndex * 150);
                             coinIndex++;
                         }
-                        boolean adFlag = GameData.adFlag;
+                        boolean adFlag = LevelUtils.enabled;
                     }
                 } else if (activity.extraWords.contains(lowerWord)) {
                     SoundManager sounds = activity.soundManager;
                     if (PreferenceManager.isSoundEnabled()) {
                         int[] soundIds = sounds.soundIds;
                         if (soundIds != null) {
-                            sounds.soundPool.play(soundIds[16], 1.0F, 1.0F, 1, 0, 1.0F);
+                            sounds.shortSoundPool.play(soundIds[16], 1.0F, 1.0F, 1, 0, 1.0F);
                         }
                     }
                 } else {
-                    activity.soundManager.playWrongSound();
+                    activity.soundManager.playInvalidWord();
                 }
             } else {
-                activity.soundManager.playWrongSound();
+                activity.soundManager.playInvalidWord();
             }
             // Only the non-target paths clear the selection here.
             activity.selectedTiles.clear();
@@ -665,7 +679,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             try {
                 int[] soundIds = sounds.soundIds;
                 if (soundIds != null) {
-                    sounds.soundPool.play(soundIds[5], 1.0F, 1.0F, 1, 0, 1.0F);
+                    sounds.shortSoundPool.play(soundIds[5], 1.0F, 1.0F, 1, 0, 1.0F);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -673,7 +687,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         }
         // getString throws if key "h" is missing, and only the start sound has run by then.
         levelHeading = levelData.getString("h");
-        String levelInfo = GameData.getCountryName(countryPosition) + " : LEVEL " + currentLevel;
+        String levelInfo = LevelUtils.countryName(countryPosition) + " : LEVEL " + currentLevel;
         levelInfoText.setText(levelInfo);
         animatedHeadingText.setText(levelHeading);
         headingRopeLayout.setVisibility(0);
@@ -718,7 +732,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     public final void clearBoard() {
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 8; j++) {
-                board[i][j].visible = false;
+                board[i][j].enabled = false;
                 tileTexts[i][j].setText("");
             }
         }
@@ -831,14 +845,14 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                 // sound.
                 int soundIndex = this.selectedTiles.size() - 1;
                 if (PreferenceManager.isSoundEnabled()) {
-                    int[] letterSoundIds = sounds.letterSoundIds;
+                    int[] letterSoundIds = sounds.letterSelectIds;
                     if (soundIndex >= letterSoundIds.length) {
                         soundIndex = letterSoundIds.length - 1;
                     } else if (soundIndex < 0) {
                         soundIndex = 0;
                     }
                     try {
-                        sounds.soundPool.play(letterSoundIds[soundIndex], 1.0F, 1.0F, 1, 0, 1.0F);
+                        sounds.shortSoundPool.play(letterSoundIds[soundIndex], 1.0F, 1.0F, 1, 0, 1.0F);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -848,7 +862,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             YoYo.with(Techniques.Tada).duration(400L).playOn(tile);
             // currentWord gains exactly one letter per accepted tile, keeping it in step with
             // selectedTiles.
-            currentWord.append(board[row][column].letter);
+            currentWord.append(board[row][column].grade);
             currentWordText.setVisibility(0);
             currentWordText.setText(currentWord.toString());
             tile.setBackgroundResource(R.drawable.selected_box_orange);
@@ -865,7 +879,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         params.addRule(12);
         letterBoxLayout.setLayoutParams(params);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) letterBoxLayout.getLayoutParams();
-        ArrayList<CenterModel> centerModels = new ArrayList<>();
+        ArrayList<TaggedValue> centerModels = new ArrayList<>();
         ArrayList<String> visibleLetters = new ArrayList<>();
         layoutParams.setMargins(0, 0, 0, bottomMargin);
         layoutParams.addRule(13, -1);
@@ -873,10 +887,10 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         centerModels.clear();
         // Only the bottom row (row 0) decides the letter box offset.
         for (int i = 0; i < 8; i++) {
-            Tile[][] tileBoard = board;
-            boolean visible = tileBoard[0][i].visible;
-            String letter = String.valueOf(tileBoard[0][i].letter);
-            centerModels.add(new CenterModel(visible, letter));
+            Session[][] tileBoard = board;
+            boolean visible = tileBoard[0][i].enabled;
+            String letter = String.valueOf(tileBoard[0][i].grade);
+            centerModels.add(new TaggedValue(visible, letter));
             if (visible) {
                 visibleLetters.add(letter);
             }
@@ -885,13 +899,13 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         // shift the letter box depending on which columns of the bottom row are empty
         if (centerModels.size() > 0) {
             for (int i = 0; i < centerModels.size(); i++) {
-                Log.e("bol", "" + centerModels.get(i).visible);
-                Log.e("tCenter ", "" + centerModels.get(i).letter);
+                Log.e("bol", "" + centerModels.get(i).active);
+                Log.e("tCenter ", "" + centerModels.get(i).label);
                 Log.e("j", "" + i);
             }
-            if (!centerModels.get(7).visible && !centerModels.get(6).visible
-                    && !centerModels.get(5).visible) {
-                if (!centerModels.get(0).visible && !centerModels.get(1).visible) {
+            if (!centerModels.get(7).active && !centerModels.get(6).active
+                    && !centerModels.get(5).active) {
+                if (!centerModels.get(0).active && !centerModels.get(1).active) {
                     Log.e("Center", "10 9 8 of 0 1");
                     layoutParams.setMargins(0, 0,
                             (int) getResources().getDimension(R.dimen._10sdp), bottomMargin);
@@ -902,8 +916,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                             0, 0, bottomMargin);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
-            } else if (!centerModels.get(7).visible && !centerModels.get(6).visible) {
-                if (!centerModels.get(0).visible) {
+            } else if (!centerModels.get(7).active && !centerModels.get(6).active) {
+                if (!centerModels.get(0).active) {
                     Log.e("Center", "10 9 of 0");
                     layoutParams.setMargins((int) getResources().getDimension(R.dimen._20sdp),
                             0, 0, bottomMargin);
@@ -914,8 +928,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                             0, 0, bottomMargin);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
-            } else if (!centerModels.get(7).visible) {
-                if (!centerModels.get(0).visible && !centerModels.get(1).visible) {
+            } else if (!centerModels.get(7).active) {
+                if (!centerModels.get(0).active && !centerModels.get(1).active) {
                     Log.e("Center", "0 1 of 10");
                     layoutParams.setMargins(0, 0,
                             (int) getResources().getDimension(R.dimen._20sdp), bottomMargin);
@@ -926,9 +940,9 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                             0, 0, bottomMargin);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
-            } else if (!centerModels.get(0).visible && !centerModels.get(1).visible
-                    && !centerModels.get(2).visible) {
-                if (!centerModels.get(7).visible && !centerModels.get(6).visible) {
+            } else if (!centerModels.get(0).active && !centerModels.get(1).active
+                    && !centerModels.get(2).active) {
+                if (!centerModels.get(7).active && !centerModels.get(6).active) {
                     Log.e("Center", "0 1 2 OF 10 9");
                     layoutParams.setMargins((int) getResources().getDimension(R.dimen._30sdp),
                             0, 0, bottomMargin);
@@ -939,8 +953,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                             (int) getResources().getDimension(R.dimen._20sdp), bottomMargin);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
-            } else if (!centerModels.get(0).visible && !centerModels.get(1).visible) {
-                if (!centerModels.get(7).visible) {
+            } else if (!centerModels.get(0).active && !centerModels.get(1).active) {
+                if (!centerModels.get(7).active) {
                     Log.e("Center", "0 1 of 10");
                     layoutParams.setMargins(0, 0,
                             (int) getResources().getDimension(R.dimen._10sdp), bottomMargin);
@@ -951,8 +965,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     layoutParams.addRule(13, -1);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
-            } else if (!centerModels.get(0).visible) {
-                if (!centerModels.get(7).visible && !centerModels.get(6).visible) {
+            } else if (!centerModels.get(0).active) {
+                if (!centerModels.get(7).active && !centerModels.get(6).active) {
                     Log.e("Center", "0 of 10 9");
                     layoutParams.setMargins((int) getResources().getDimension(R.dimen._20sdp),
                             0, 0, bottomMargin);
@@ -981,11 +995,11 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 8; j++) {
                 Log.e("BoxLnth", "" + board[i].length);
-                if (board[i][j].visible) {
+                if (board[i][j].enabled) {
                     Log.e("Boxifv", "Is  Visible ");
-                    tileTexts[i][j].setText("" + board[i][j].letter);
+                    tileTexts[i][j].setText("" + board[i][j].grade);
                     Log.e("Boxtgif", " Tag  " + i + "-" + j);
-                    Log.e("Boxtext", " Text       " + board[i][j].letter);
+                    Log.e("Boxtext", " Text       " + board[i][j].grade);
                     tiles[i][j].setBackgroundResource(R.drawable.blue_box);
                     Rect rect = new Rect();
                     // Rect taken at the tile's resting place; findTileAt reads tileRects, not this
@@ -1038,16 +1052,16 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
      * the last full chapter leaves all three unchanged.
      */
     public final void calculateChapter() {
-        if (GameData.levels.size() == 0) {
+        if (LevelUtils.levelGroups.size() == 0) {
             try {
-                GameData.loadLevels(this);
+                LevelUtils.loadLevelGroups(this);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // Integer division drops a trailing partial chapter; for example, 25 levels give 2
         // chapters.
-        int chapters = GameData.levels.get(countryPosition).size() / 10;
+        int chapters = LevelUtils.levelGroups.get(countryPosition).size() / 10;
         int level = currentLevel;
         System.out.println(">>>>> userLevel::::" + level);
         int chapterStart = 1;
@@ -1062,7 +1076,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     }
 
     /**
-     * After a shuffle, redraws hint borders and badges from gameEngine.hintWords; frames whose
+     * After a shuffle, redraws hint borders and badges from gameEngine.placedWords; frames whose
      * word is not in that list lose both.
      */
     public final void updateHintBorders() {
@@ -1074,7 +1088,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     FrameLayout wordFrame = (FrameLayout) row.getChildAt(j);
                     LinearLayout lettersLayout = (LinearLayout) wordFrame.getChildAt(0);
                     TextView countView = (TextView) wordFrame.getChildAt(1);
-                    if (gameEngine.hintWords.contains(wordFrame.getTag().toString())) {
+                    if (gameEngine.placedWords.contains(wordFrame.getTag().toString())) {
                         lettersLayout.setBackgroundResource(R.drawable.words_hint_border);
                         countView.setVisibility(0);
                     } else {
@@ -1089,12 +1103,12 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     }
 
     /**
-     * Clears GameData.adFlag now and posts DelayedAdRunnable 1 s later on the main looper, so it
+     * Clears LevelUtils.enabled now and posts MainAdLoadedRunner 1 s later on the main looper, so it
      * runs on the UI thread from any caller.
      */
     public final void scheduleAdCheck() {
-        GameData.adFlag = false;
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdRunnable(this), 1000L);
+        LevelUtils.enabled = false;
+        new Handler(Looper.getMainLooper()).postDelayed(new MainAdLoadedRunner(this), 1000L);
     }
 
     @Override
@@ -1126,24 +1140,24 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     try {
                         int[] soundIds = sounds.soundIds;
                         if (soundIds != null) {
-                            sounds.soundPool.play(soundIds[14], 1.0F, 1.0F, 1, 0, 1.0F);
+                            sounds.shortSoundPool.play(soundIds[14], 1.0F, 1.0F, 1, 0, 1.0F);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (gameEngine.words.size() != 0) {
+                if (gameEngine.allWords.size() != 0) {
                     int possibleWords = 0;
                     // Reshuffle until at least one word is formable, as setupLevel does for a
                     // fresh fill.
                     while (possibleWords == 0) {
                         System.out.println(">>>> possible words in other attempts 0000:::::" + possibleWords);
                         clearBoard();
-                        GameEngine engine = gameEngine;
-                        Tile[][] tileBoard = board;
-                        engine.shuffleBoard(tileBoard);
+                        CrosswordGenerator engine = gameEngine;
+                        Session[][] tileBoard = board;
+                        engine.fillGrid(tileBoard);
                         board = tileBoard;
-                        possibleWords = gameEngine.countPossibleWords(tileBoard);
+                        possibleWords = gameEngine.countWordHits(tileBoard);
                     }
                     showBoard(false);
                     updateHintBorders();
@@ -1161,9 +1175,9 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                 } else {
                     long coins = PreferenceManager.getCoins() - 2L;
                     PreferenceManager.editor.putLong("coins", coins).commit();
-                    coinsText.setText(GameData.formatCoins(PreferenceManager.getCoins()));
+                    coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
                 }
-                boolean adFlag = GameData.adFlag;
+                boolean adFlag = LevelUtils.enabled;
             }
         } else if (view == hintFrame) {
             // A hint needs a free hint or more than 3 coins; with no free hint left it costs 3
@@ -1183,12 +1197,12 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                         FrameLayout wordFrame = (FrameLayout) row.getChildAt(wordIndex);
                         LinearLayout lettersLayout = (LinearLayout) wordFrame.getChildAt(0);
                         if (!(Boolean) wordFrame.getTag(R.string.isWordHintCompleted)
-                                && gameEngine.hintWords.contains(wordFrame.getTag().toString())) {
-                            int hintIndex = gameEngine.hintWords.indexOf(wordFrame.getTag().toString());
+                                && gameEngine.placedWords.contains(wordFrame.getTag().toString())) {
+                            int hintIndex = gameEngine.placedWords.indexOf(wordFrame.getTag().toString());
                             for (int letterIndex = 0; letterIndex < lettersLayout.getChildCount(); letterIndex++) {
                                 TextView letterView = (TextView) lettersLayout.getChildAt(letterIndex);
                                 if (!(Boolean) letterView.getTag(R.string.isLetterHintCompleted)) {
-                                    letterView.setText("" + gameEngine.hintWords.get(hintIndex).charAt(letterIndex));
+                                    letterView.setText("" + gameEngine.placedWords.get(hintIndex).charAt(letterIndex));
                                     letterView.setAlpha(0.6F);
                                     letterView.setBackgroundResource(R.drawable.blue_box);
                                     Boolean completed = Boolean.TRUE;
@@ -1217,7 +1231,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                         try {
                             int[] soundIds = sounds.soundIds;
                             if (soundIds != null) {
-                                sounds.soundPool.play(soundIds[7], 1.0F, 1.0F, 1, 0, 1.0F);
+                                sounds.shortSoundPool.play(soundIds[7], 1.0F, 1.0F, 1, 0, 1.0F);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1235,9 +1249,9 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     } else {
                         long coins = PreferenceManager.getCoins() - 3L;
                         PreferenceManager.editor.putLong("coins", coins).commit();
-                        coinsText.setText(GameData.formatCoins(PreferenceManager.getCoins()));
+                        coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
                     }
-                    boolean adFlag = GameData.adFlag;
+                    boolean adFlag = LevelUtils.enabled;
                     return;
                 }
                 Toast.makeText(this, "No Letter remains to set HINT", 1).show();
@@ -1258,10 +1272,10 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             if ((currentLevel = level + 1) < levelsList.size()) {
                 calculateChapter();
                 System.out.println(">>> current level::::" + currentLevel + ":::"
-                        + PreferenceManager.getUnlockedLevel(countryPosition) + ":::" + levelInChapter);
+                        + PreferenceManager.getCountryState(countryPosition) + ":::" + levelInChapter);
                 // Finishing the tenth level of a chapter at or past the unlocked level returns to
                 // the chapter screen instead of starting the next level.
-                if (currentLevel >= PreferenceManager.getUnlockedLevel(countryPosition) && levelInChapter == 10) {
+                if (currentLevel >= PreferenceManager.getCountryState(countryPosition) && levelInChapter == 10) {
                     Intent intent = new Intent(this, StoryBoardChapters.class);
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing chapter
                     // screen are closed.
@@ -1277,8 +1291,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                     }
                     finish();
                 } else {
-                    // Only this control starts NextLevelTask; the arrow button below skips it.
-                    new Thread(new NextLevelTask(this)).start();
+                    // Only this control starts MainAdWaitRunner; the arrow button below skips it.
+                    new Thread(new MainAdWaitRunner(this)).start();
                     hidePopup();
                     try {
                         startLevel(levelsList.get(currentLevel - 1));
@@ -1299,8 +1313,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             if ((currentLevel = level + 1) < levelsList.size()) {
                 calculateChapter();
                 System.out.println(">>> current level::::" + currentLevel + ":::"
-                        + PreferenceManager.getUnlockedLevel(countryPosition) + ":::" + levelInChapter);
-                if (currentLevel >= PreferenceManager.getUnlockedLevel(countryPosition) && levelInChapter == 10) {
+                        + PreferenceManager.getCountryState(countryPosition) + ":::" + levelInChapter);
+                if (currentLevel >= PreferenceManager.getCountryState(countryPosition) && levelInChapter == 10) {
                     Intent intent = new Intent(this, StoryBoardChapters.class);
                     intent.addFlags(67108864);
                     startActivity(intent);
@@ -1323,17 +1337,17 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
                 finish();
             }
         } else if (view == giftsProgress) {
-            this.soundManager.playClickSound();
+            this.soundManager.playClick();
             extraWordsListLayout.setVisibility(0);
             YoYo.with(Techniques.ZoomIn).duration(400L).playOn(extraWordsListLayout);
         } else if (view == closeText) {
-            this.soundManager.playClickSound();
+            this.soundManager.playClick();
             extraWordsListLayout.setVisibility(8);
         } else if (view == settingsImage) {
-            this.soundManager.playClickSound();
+            this.soundManager.playClick();
             settingsDialog.show();
         } else if (view == backImage) {
-            this.soundManager.playClickSound();
+            this.soundManager.playClick();
             ExitPopup popup = exitPopup;
             try {
                 if (!popup.activity.isFinishing()) {
@@ -1354,8 +1368,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         } else if (view == rewardVideoImage) {
             RewardVideoPopup popup = this.rewardVideoPopup;
             String message = getString(R.string.watch_an_ad_video_to_get_coins_and_buy_more_hints);
-            popup.messageText.setText(message);
-            v4.a(popup.rewardView);
+            popup.title.setText(message);
+            ViewAnimations.animate(popup.rays);
             try {
                 if (!popup.activity.isFinishing()) {
                     popup.dialog.show();
@@ -1384,8 +1398,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         this.layoutHelper = LayoutHelper.instance;
         selectedTiles = new ArrayList<>();
         currentWord = new StringBuilder();
-        appManager = AppManager.getInstance(this);
-        gameEngine = new GameEngine();
+        appManager = InterstitialAdManager.getInstance(this);
+        gameEngine = new CrosswordGenerator();
         soundManager = SoundManager.getInstance(this);
         handler = new Handler();
         extraWords = new ArrayList<>();
@@ -1394,12 +1408,12 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         commonPopup = new CommonPopup(this);
         (rewardVideoPopup = new RewardVideoPopup(this)).callback = this;
         (earnCoinsDialog = new EarnCoinsDialog(this)).callback = this;
-        AppManager manager = appManager;
-        runOnUiThread(new AppManagerInitRunnable(manager, this));
+        InterstitialAdManager manager = appManager;
+        runOnUiThread(new ProgressShowRunnable(manager, this));
         d.e.b.c.a.f_2.a_2 requestBuilder = new d.e.b.c.a.f_2.a_2();
         d.e.b.c.a.f_2 adRequest = new d.e.b.c.a.f_2(requestBuilder);
         d.e.b.c.a.g0.b_2.a(this, getResources().getString(R.string.reward_video_id), adRequest,
-                new RewardedLoadCallback(this));
+                new InterstitialLoadCallback(this));
         backImage = (ImageView) findViewById(R.id.imgBack);
         wordsHintLayout = (LinearLayout) findViewById(R.id.wordsHintLayout);
         this.gamePlayLayout = (LinearLayout) findViewById(R.id.gamePlayLayout);
@@ -1439,8 +1453,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         rewardVideoImage.setVisibility(8);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.shake);
-        // The draggable layout appears only once appManager.getCount() reaches 24.
-        if (appManager.getCount() < 24) {
+        // The draggable layout appears only once appManager.getHoursSinceLastCandy() reaches 24.
+        if (appManager.getHoursSinceLastCandy() < 24) {
             moveLayout.setVisibility(8);
         } else {
             moveLayout.startAnimation(animation);
@@ -1449,10 +1463,10 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         AnimatorSet set = new AnimatorSet();
         ValueAnimator scaleUp = ValueAnimator.ofFloat(1.0F, 1.2F);
         scaleUp.setDuration(1000L);
-        scaleUp.addUpdateListener(new ScaleUpListener(this));
+        scaleUp.addUpdateListener(new TileScaleListener(this));
         ValueAnimator scaleDown = ValueAnimator.ofFloat(1.2F, 1.0F);
         scaleDown.setDuration(1000L);
-        scaleDown.addUpdateListener(new ScaleDownListener(this));
+        scaleDown.addUpdateListener(new CoinScaleListener(this));
         set.play(scaleUp);
         // Scales up over 1 s and back down over 1 s, after a 2 s delay.
         set.play(scaleDown).after(scaleUp);
@@ -1490,7 +1504,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         coinsLayout.setOnClickListener(this);
         tonkAdImage.setOnClickListener(this);
         nextLevelButton.setOnClickListener(this);
-        coinsText.setText(GameData.formatCoins(PreferenceManager.getCoins()));
+        coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
         int hintCounts = PreferenceManager.getHintCounts();
         int shuffleCounts = PreferenceManager.getShuffleCounts();
         hintCountText.setText("" + hintCounts);
@@ -1542,8 +1556,8 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
             rowLayout.setClipToPadding(false);
             this.gamePlayLayout.addView(rowLayout);
             for (int column = 0; column < 8; column++) {
-                board[row][column] = new Tile();
-                board[row][column].visible = false;
+                board[row][column] = new Session();
+                board[row][column].enabled = false;
                 tileRects[row][column] = new Rect();
                 tiles[row][column] = new FrameLayout(this);
                 // Ids run 0..71 in build order, starting at row 8.
@@ -1580,14 +1594,14 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
         minLevel = getIntent().getExtras().getInt("minLevel");
         maxLevel = getIntent().getExtras().getInt("maxLevel");
         currentLevel = minLevel + listItemPosition;
-        if (GameData.levels.size() == 0) {
+        if (LevelUtils.levelGroups.size() == 0) {
             try {
-                GameData.loadLevels(this);
+                LevelUtils.loadLevelGroups(this);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        levelsList = GameData.levels.get(countryPosition);
+        levelsList = LevelUtils.levelGroups.get(countryPosition);
         calculateChapter();
         try {
             dictionaryWords = new ArrayList<>();
@@ -1788,7 +1802,7 @@ public class MainActivity extends h implements View.OnClickListener, RewardVideo
     }
 
     /**
-     * Tile rects are only meaningful once the window is laid out; they are refreshed on every
+     * Session rects are only meaningful once the window is laid out; they are refreshed on every
      * focus change.
      */
     @Override

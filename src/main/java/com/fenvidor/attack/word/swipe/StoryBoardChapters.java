@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.callbacks.ChaptersCloseListener;
 import app.ui.callbacks.StoryAdWaitRunner;
@@ -23,7 +23,7 @@ import app.levels.ChapterAdapter;
 import app.popup.CommonPopup;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
-public class StoryBoardChapters extends h {
+public class StoryBoardChapters extends AppCompatActivity {
   public ImageView backButton;
   public TextView userCoinsText;
   public int position = 0;
