@@ -1,0 +1,160 @@
+package com.fenvidor.attack.word.swipe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import app.ads.InterstitialAdManager;
+import app.audio.SoundManager;
+import app.data.model.Session;
+import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the host set up as the app's start leaves it, a level started as the levels
+ * screen starts it, and swipes sent as a finger sends them.
+ */
+public final class GameHost {
+
+    /**
+     * Resets the singletons that outlive one test, lets frames follow the clock (the game's endless
+     * pulses would otherwise keep the host drawing at one instant) and runs AsyncTasks in place.
+     * The home screen's interstitial load is done, as after the app's start.
+     */
+    public static void start() {
+        ShadowChoreographer.setPaused(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SoundManager.instance = null;
+        InterstitialAdManager.instance = null;
+        InterstitialAdManager.isLoading = false;
+        InterstitialAdManager.getInstance(RuntimeEnvironment.getApplication()).loadInterstitial();
+        StoryBoardChapters.handler = null;
+    }
+
+    /** Lets millis pass in steps of 10 ms, so tasks posted on the way run on time too. */
+    public static void idle(long millis) {
+        for (long passed = 0; passed < millis; passed += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    public static Intent levelIntent(int country, int minLevel, int position) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("listItemPosition", position).putExtra("countryPosition", country)
+                .putExtra("minLevel", minLevel).putExtra("maxLevel", minLevel + 9);
+    }
+
+    /** Opens MainActivity on level minLevel + position and waits out the intro and the drop. */
+    public static MainActivity playLevel(int country, int minLevel, int position) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, levelIntent(country, minLevel, position)).setup().get();
+        idle(5500);
+        activity.onWindowFocusChanged(true);
+        return activity;
+    }
+
+    /** The cells, in swipe order, of a straight run of present tiles spelling word, or null. */
+    public static int[][] findRun(MainActivity activity, String word) {
+        int[][] steps = {{0, 1}, {0, -1}, {1, 0}, {-1, 0}};
+        for (int row = 0; row < 9; row++) {
+            for (int column = 0; column < 8; column++) {
+                for (int[] step : steps) {
+                    int[][] cells = new int[word.length()][];
+                    for (int i = 0; i < word.length(); i++) {
+                        int r = row + step[0] * i;
+                        int c = column + step[1] * i;
+                        if (r < 0 || r > 8 || c < 0 || c > 7) {
+                            cells = null;
+                            break;
+                        }
+                        Session cell = activity.board[r][c];
+                        if (!cell.enabled || cell.grade != word.charAt(i)) {
+                            cells = null;
+                            break;
+                        }
+                        cells[i] = new int[]{r, c};
+                    }
+                    if (cells != null) {
+                        return cells;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Down on the first cell, moves of a few pixels through every cell, and up on the last. */
+    public static void swipe(MainActivity activity, int[][] cells) {
+        List<float[]> points = new ArrayList<>();
+        for (int[] cell : cells) {
+            Rect rect = activity.tileRects[cell[0]][cell[1]];
+            points.add(new float[]{rect.exactCenterX(), rect.exactCenterY()});
+        }
+        long downTime = SystemClock.uptimeMillis();
+        float[] first = points.get(0);
+        send(activity, downTime, MotionEvent.ACTION_DOWN, first[0], first[1]);
+        float[] last = first;
+        for (float[] point : points) {
+            for (int step = 1; step <= 4; step++) {
+                float x = last[0] + (point[0] - last[0]) * step / 4 + (point == first ? step : 0);
+                float y = last[1] + (point[1] - last[1]) * step / 4 + (point == first ? step : 0);
+                send(activity, downTime, MotionEvent.ACTION_MOVE, x, y);
+            }
+            last = point;
+        }
+        send(activity, downTime, MotionEvent.ACTION_UP, last[0], last[1]);
+    }
+
+    private static void send(MainActivity activity, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Empties the board, puts letters on row 0 from column 0 and shows the board as it is. */
+    public static void layBottomRow(MainActivity activity, String letters) {
+        activity.clearBoard();
+        for (int column = 0; column < letters.length(); column++) {
+            if (letters.charAt(column) != '.') {
+                activity.board[0][column].grade = letters.charAt(column);
+                activity.board[0][column].enabled = true;
+            }
+        }
+        activity.showBoard(false);
+        idle(50);
+        activity.onWindowFocusChanged(true);
+    }
+
+    /** Idles until the condition holds, giving background threads time, for at most 3 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            idle(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
+    public static int drawableId(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+}
