@@ -125,18 +125,29 @@ public final class GameHost {
         event.recycle();
     }
 
-    /** Empties the board, puts letters on row 0 from column 0 and shows the board as it is. */
-    public static void layBottomRow(MainActivity activity, String letters) {
+    /** Empties the board and lays the given rows, bottom row first, '.' for no tile. */
+    public static void layRows(MainActivity activity, String... rows) {
         activity.clearBoard();
-        for (int column = 0; column < letters.length(); column++) {
-            if (letters.charAt(column) != '.') {
-                activity.board[0][column].grade = letters.charAt(column);
-                activity.board[0][column].enabled = true;
+        for (int row = 0; row < rows.length; row++) {
+            for (int column = 0; column < rows[row].length(); column++) {
+                Session cell = activity.board[row][column];
+                cell.enabled = rows[row].charAt(column) != '.';
+                cell.grade = rows[row].charAt(column);
             }
         }
         activity.showBoard(false);
         idle(50);
         activity.onWindowFocusChanged(true);
+    }
+
+    /** Row 0 as text, '.' for no tile. */
+    public static String bottomRow(MainActivity activity) {
+        StringBuilder text = new StringBuilder();
+        for (int column = 0; column < 8; column++) {
+            Session cell = activity.board[0][column];
+            text.append(cell.enabled ? cell.grade : '.');
+        }
+        return text.toString();
     }
 
     /** Idles until the condition holds, giving background threads time, for at most 3 s. */
