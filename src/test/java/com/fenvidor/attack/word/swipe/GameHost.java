@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -34,9 +35,12 @@ public final class GameHost {
     /**
      * Resets the singletons that outlive one test, lets frames follow the clock (the game's endless
      * pulses would otherwise keep the host drawing at one instant) and runs AsyncTasks in place.
-     * The home screen's interstitial load is done, as after the app's start.
+     * The home screen's interstitial load and screen size are set, as after the app's start.
      */
     public static void start() {
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        PreferenceManager.screenWidth = metrics.widthPixels;
+        PreferenceManager.screenHeight = metrics.heightPixels;
         ShadowChoreographer.setPaused(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SoundManager.instance = null;
