@@ -14,8 +14,6 @@ import android.widget.TextView;
 import app.popup.RewardVideoPopup;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,17 +36,6 @@ public class GameActionsTest {
         GameHost.start();
     }
 
-    private static List<FrameLayout> panel(MainActivity activity) {
-        List<FrameLayout> frames = new ArrayList<>();
-        for (int i = 0; i < activity.wordsHintLayout.getChildCount(); i++) {
-            LinearLayout row = (LinearLayout) activity.wordsHintLayout.getChildAt(i);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                frames.add((FrameLayout) row.getChildAt(j));
-            }
-        }
-        return frames;
-    }
-
     private static void store(int shuffles, int hints, long coins) {
         PreferenceManager.editor.putInt("shuffleCounts", shuffles).putInt("hintCounts", hints).putLong("coins", coins).commit();
     }
@@ -69,7 +56,7 @@ public class GameActionsTest {
         assertEquals(View.GONE, activity.shuffleCountText.getVisibility());
         assertEquals(R.drawable.icn_shuffle_coins, GameHost.drawableId(activity.shuffleImage));
         assertTrue(activity.gameEngine.countWordHits(activity.board) > 0);
-        for (FrameLayout frame : panel(activity)) {
+        for (FrameLayout frame : GameHost.panel(activity)) {
             boolean formable = activity.gameEngine.placedWords.contains(frame.getTag().toString());
             assertEquals(formable ? View.VISIBLE : View.GONE, frame.getChildAt(1).getVisibility());
         }
@@ -87,7 +74,7 @@ public class GameActionsTest {
         store(0, 1, 4);
         MainActivity activity = GameHost.playLevel(0, 1, 0);
         FrameLayout first = null;
-        for (FrameLayout frame : panel(activity)) {
+        for (FrameLayout frame : GameHost.panel(activity)) {
             if (first == null && activity.gameEngine.placedWords.contains(frame.getTag().toString())) {
                 first = frame;
             }
@@ -112,7 +99,7 @@ public class GameActionsTest {
     public void hintChargesNothingWhenNoLetterRemains() {
         store(0, 0, 10);
         MainActivity activity = GameHost.playLevel(0, 1, 0);
-        for (FrameLayout frame : panel(activity)) {
+        for (FrameLayout frame : GameHost.panel(activity)) {
             frame.setTag(R.string.isWordHintCompleted, Boolean.TRUE);
         }
         activity.hintFrame.performClick();

@@ -33,17 +33,6 @@ public class GameBoardTest {
         GameHost.start();
     }
 
-    private static List<FrameLayout> panel(MainActivity activity) {
-        List<FrameLayout> frames = new ArrayList<>();
-        for (int i = 0; i < activity.wordsHintLayout.getChildCount(); i++) {
-            LinearLayout row = (LinearLayout) activity.wordsHintLayout.getChildAt(i);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                frames.add((FrameLayout) row.getChildAt(j));
-            }
-        }
-        return frames;
-    }
-
     private static boolean played(MainActivity activity, int sound) {
         return shadowOf(activity.soundManager.shortSoundPool).wasResourcePlayed(sound);
     }
@@ -83,7 +72,7 @@ public class GameBoardTest {
         assertEquals(View.VISIBLE, activity.shuffleFrame.getVisibility());
         assertTrue(activity.touchEnabled);
         List<String> words = new ArrayList<>();
-        for (FrameLayout frame : panel(activity)) {
+        for (FrameLayout frame : GameHost.panel(activity)) {
             String word = frame.getTag().toString();
             words.add(word);
             assertEquals(word.length(), ((LinearLayout) frame.getChildAt(0)).getChildCount());
@@ -103,7 +92,7 @@ public class GameBoardTest {
         GameHost.idle(250);
         assertFalse(activity.touchEnabled);
         GameHost.idle(800);
-        LinearLayout letters = (LinearLayout) panel(activity).get(0).getChildAt(0);
+        LinearLayout letters = (LinearLayout) GameHost.panel(activity).get(0).getChildAt(0);
         assertEquals("T", ((TextView) letters.getChildAt(2)).getText().toString());
         assertEquals(".DFISH..", GameHost.bottomRow(activity));
         assertEquals(Arrays.asList("DOG", "FISH"), activity.gameEngine.allWords);

@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import app.ads.InterstitialAdManager;
 import app.audio.SoundManager;
@@ -142,6 +144,18 @@ public final class GameHost {
         activity.showBoard(false);
         idle(50);
         activity.onWindowFocusChanged(true);
+    }
+
+    /** The word panel's word frames in panel order. */
+    public static List<FrameLayout> panel(MainActivity activity) {
+        List<FrameLayout> frames = new ArrayList<>();
+        for (int i = 0; i < activity.wordsHintLayout.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) activity.wordsHintLayout.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                frames.add((FrameLayout) row.getChildAt(j));
+            }
+        }
+        return frames;
     }
 
     /** Row 0 as text, '.' for no tile. */
