@@ -73,36 +73,6 @@ public final class GameHost {
         return activity;
     }
 
-    /** The cells, in swipe order, of a straight run of present tiles spelling word, or null. */
-    public static int[][] findRun(MainActivity activity, String word) {
-        int[][] steps = {{0, 1}, {0, -1}, {1, 0}, {-1, 0}};
-        for (int row = 0; row < 9; row++) {
-            for (int column = 0; column < 8; column++) {
-                for (int[] step : steps) {
-                    int[][] cells = new int[word.length()][];
-                    for (int i = 0; i < word.length(); i++) {
-                        int r = row + step[0] * i;
-                        int c = column + step[1] * i;
-                        if (r < 0 || r > 8 || c < 0 || c > 7) {
-                            cells = null;
-                            break;
-                        }
-                        Session cell = activity.board[r][c];
-                        if (!cell.enabled || cell.grade != word.charAt(i)) {
-                            cells = null;
-                            break;
-                        }
-                        cells[i] = new int[]{r, c};
-                    }
-                    if (cells != null) {
-                        return cells;
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     /** Down on the first cell, moves of a few pixels through every cell, and up on the last. */
     public static void swipe(MainActivity activity, int[][] cells) {
         List<float[]> points = new ArrayList<>();
