@@ -1,7 +1,6 @@
 package app.levels;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.shapes.OvalShape;
 import android.view.LayoutInflater;
 import android.view.View;
