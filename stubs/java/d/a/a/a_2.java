@@ -20,6 +20,9 @@ public class a_2 extends ShapeDrawable {
 
     public a_2(b_2 builder, Object unused) {
         super(builder.d);
+        // No size of its own: an ImageView scales the badge to fill the view.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         getPaint().setColor(builder.b);
         text = builder.h ? builder.a.toUpperCase(Locale.ROOT) : builder.a;
         fontSize = builder.f;

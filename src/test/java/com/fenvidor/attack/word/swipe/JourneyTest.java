@@ -2,6 +2,9 @@ package com.fenvidor.attack.word.swipe;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +58,11 @@ public class JourneyTest {
         return chapters;
     }
 
-    private ActivityController<StoryBoardLevels> levels(int country, String numbers) {
+    /** Opens the levels screen as the chapters screen leaves it: with the level groups loaded. */
+    private ActivityController<StoryBoardLevels> levels(int country, String numbers) throws JSONException {
+        if (LevelUtils.levelGroups.isEmpty()) {
+            LevelUtils.loadLevelGroups(RuntimeEnvironment.getApplication());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryBoardLevels.class)
                 .putExtra("countryPosition", country).putExtra("levelNumbers", numbers);
         ActivityController<StoryBoardLevels> controller = Robolectric.buildActivity(StoryBoardLevels.class, intent).setup();
@@ -176,6 +185,7 @@ public class JourneyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void levelsShowTheChapterWithMarksAndOpenExactlyThatLevel() throws JSONException {
         PreferenceManager.editor.putInt("country_0", 12).commit();
         StoryBoardLevels levels = levels(0, "11-20").get();
@@ -189,6 +199,10 @@ public class JourneyTest {
             assertEquals(marks[i], GameHost.drawableId((ImageView) item.findViewById(R.id.imgLockReward)));
             assertEquals(i < 2, item.findViewById(R.id.levelsItemLayout).isEnabled());
         }
+        View badge = row(list, 0).findViewById(R.id.imgLevelRank);
+        Bitmap drawn = Bitmap.createBitmap(badge.getWidth(), badge.getHeight(), Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(drawn));
+        assertNotEquals(0, Color.alpha(drawn.getPixel(badge.getWidth() / 2, badge.getHeight() / 2)));
         row(list, 0).findViewById(R.id.levelsItemLayout).performClick();
         Intent opened = shadowOf(levels).getNextStartedActivityForResult().intent;
         MainActivity game = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
@@ -200,7 +214,7 @@ public class JourneyTest {
     }
 
     @Test
-    public void levelLocksRefreshOnResume() {
+    public void levelLocksRefreshOnResume() throws JSONException {
         ActivityController<StoryBoardLevels> controller = levels(0, "1-10");
         RecyclerView list = controller.get().findViewById(R.id.levelsRecycler);
         assertEquals(R.drawable.arrow_next, GameHost.drawableId((ImageView) row(list, 0).findViewById(R.id.imgLockReward)));
@@ -212,7 +226,7 @@ public class JourneyTest {
     }
 
     @Test
-    public void theTapGuardLetsOneTapASecondThrough() {
+    public void theTapGuardLetsOneTapASecondThrough() throws JSONException {
         StoryBoardLevels levels = levels(0, "1-10").get();
         View item = row((RecyclerView) levels.findViewById(R.id.levelsRecycler), 0).findViewById(R.id.levelsItemLayout);
         item.performClick();
