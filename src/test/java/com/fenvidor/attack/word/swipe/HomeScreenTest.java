@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.popup.DailyGiftPopup;
 import app.popup.SettingsDialog;
+import com.fenvidor.attack.word.swipe.advertise.AppOpenManager;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
 import org.junit.Before;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +64,26 @@ public class HomeScreenTest {
         assertEquals(CoinsStore.class.getName(), GameHost.nextStarted(home));
         home.playText.performClick();
         assertEquals(CountriesJourney.class.getName(), GameHost.nextStarted(home));
+    }
+
+    @Test
+    public void theAppOpenAdShowsWhenTheHomeScreenComesBackAndNotBetweenScreens() {
+        AppOpenManager manager = ((GameApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        d.e.b.c.a.b0.a_2 ad = manager.appOpenAd;
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).setup();
+        GameHost.idle(100);
+        assertSame(ad, manager.appOpenAd);
+        controller.pause().stop().restart().resume();
+        GameHost.idle(100);
+        assertFalse(AppOpenManager.isAdShowing);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(ad, manager.appOpenAd);
+        ad = manager.appOpenAd;
+        controller.get().playText.performClick();
+        Robolectric.buildActivity(CountriesJourney.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        controller.pause().stop();
+        GameHost.idle(100);
+        assertSame(ad, manager.appOpenAd);
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ads.AppOpenAdCallback;
-import com.fenvidor.attack.word.swipe.advertise.AppOpenManager;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -27,14 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-/** The public pieces without a screen: SnackbarUtils and the app-open ad callback. */
+/** The public pieces without a screen: SnackbarUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class PiecesTest {
 
@@ -130,24 +124,5 @@ public class PiecesTest {
         assertEquals(List.of("shown", "dismissed 4"), events);
         GameHost.idle(1600);
         assertNull(bar(content));
-    }
-
-    @Test
-    public void theAppOpenAdReportsShowingAndIsReplacedOnceDismissed() {
-        AppOpenManager manager = new AppOpenManager(activity, "app-open");
-        manager.loadAd();
-        d.e.b.c.a.b0.a_2 ad = manager.appOpenAd;
-        AppOpenAdCallback openCallback = new AppOpenAdCallback(manager);
-        openCallback.b(new d.e.b.c.a.a_2("show failed"));
-        assertSame(ad, manager.appOpenAd);
-        assertFalse(AppOpenManager.isAdShowing);
-        ad.b(openCallback);
-        ad.d(activity);
-        openCallback.d();
-        assertTrue(AppOpenManager.isAdShowing);
-        GameHost.idle(20);
-        assertFalse(AppOpenManager.isAdShowing);
-        assertNotNull(manager.appOpenAd);
-        assertNotSame(ad, manager.appOpenAd);
     }
 }
