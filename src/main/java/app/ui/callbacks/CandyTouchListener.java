@@ -36,13 +36,13 @@ public class CandyTouchListener implements View.OnTouchListener {
                 // to the view margins: raw X 500 with leftMargin 120 stores 380.
                 activity.extraCount = X - dParams.leftMargin;
                 activity.extraIndex = Y - dParams.topMargin;
-                activity.previousTouchX = event.getX();
-                activity.previousTouchY = event.getY();
+                activity.previousTouchX = event.getRawX();
+                activity.previousTouchY = event.getRawY();
                 activity.tonkAdImage.setOnTouchListener(new CandyTouchListener(activity));
                 break;
             case MotionEvent.ACTION_UP:
-                float endX = event.getX();
-                float endY = event.getY();
+                float endX = event.getRawX();
+                float endY = event.getRawY();
                 // Only an up event close to its down point opens the store page; drags end without
                 // one.
                 if (MainActivity.isWithinTolerance(activity, activity.previousTouchX, endX, activity.previousTouchY, endY)) {

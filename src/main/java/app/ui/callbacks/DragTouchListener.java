@@ -31,15 +31,15 @@ public class DragTouchListener implements View.OnTouchListener{
                 activity.extraCount = x - lParams.leftMargin;
                 activity.extraIndex = y - lParams.topMargin;
 
-                // These are view-local coordinates, compared on release to tell a tap from a drag.
-                activity.previousTouchX = event.getX();
-                activity.previousTouchY = event.getY();
+                // These are screen coordinates, compared on release to tell a tap from a drag.
+                activity.previousTouchX = event.getRawX();
+                activity.previousTouchY = event.getRawY();
                 activity.moveLayout.setOnTouchListener(new CandyTouchListener(activity));
                 break;
 
             case MotionEvent.ACTION_UP:
-                float upx = event.getX();
-                float upy = event.getY();
+                float upx = event.getRawX();
+                float upy = event.getRawY();
                 if (MainActivity.isWithinTolerance(activity, activity.previousTouchX, upx, activity.previousTouchY, upy)) {
                     view.performClick();
                 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,10 +41,12 @@ public class GameActionsTest {
         PreferenceManager.editor.putInt("shuffleCounts", shuffles).putInt("hintCounts", hints).putLong("coins", coins).commit();
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    /** Sends a touch through the activity at a screen position, then lets the layout run. */
+    private static void touch(MainActivity activity, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        activity.dispatchTouchEvent(event);
         event.recycle();
+        GameHost.idle(20);
     }
 
     @Test
@@ -171,15 +174,23 @@ public class GameActionsTest {
         MainActivity activity = GameHost.playLevel(0, 1, 0);
         RelativeLayout promo = activity.moveLayout;
         assertEquals(View.VISIBLE, promo.getVisibility());
-        int left = ((RelativeLayout.LayoutParams) promo.getLayoutParams()).leftMargin;
-        touch(promo, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(promo, MotionEvent.ACTION_MOVE, 41, 21);
-        touch(promo, MotionEvent.ACTION_UP, 41, 21);
-        assertEquals(left + 40, ((RelativeLayout.LayoutParams) promo.getLayoutParams()).leftMargin);
+        int[] start = new int[2];
+        promo.getLocationInWindow(start);
+        // The promo's own strip above its icon, dragged 100 px right and 120 px down.
+        float x = start[0] + 4, y = start[1] + 2;
+        touch(activity, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, MotionEvent.ACTION_MOVE, x + 50, y + 60);
+        touch(activity, MotionEvent.ACTION_MOVE, x + 100, y + 120);
+        touch(activity, MotionEvent.ACTION_UP, x + 100, y + 120);
+        int[] dropped = new int[2];
+        promo.getLocationInWindow(dropped);
+        assertArrayEquals(new int[]{start[0] + 100, start[1] + 120}, dropped);
+        assertEquals(View.VISIBLE, promo.getVisibility());
         assertNull(GameHost.nextStarted(activity));
+        assertEquals(0, PreferenceManager.preferences.getLong("candyTime", 0));
         long before = System.currentTimeMillis();
-        touch(promo, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(promo, MotionEvent.ACTION_UP, 1, 1);
+        touch(activity, MotionEvent.ACTION_DOWN, x + 100, y + 120);
+        touch(activity, MotionEvent.ACTION_UP, x + 100, y + 120);
         assertTrue(PreferenceManager.preferences.getLong("candyTime", 0) >= before);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith(activity.getString(R.string.tonk_ad_package)));
         assertEquals(View.GONE, promo.getVisibility());
