@@ -3,7 +3,6 @@ package com.fenvidor.attack.word.swipe;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,9 +42,7 @@ public class GameActionsTest {
 
     /** Sends a touch through the activity at a screen position, then lets the layout run. */
     private static void touch(MainActivity activity, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-        activity.dispatchTouchEvent(event);
-        event.recycle();
+        GameHost.send(activity, 0, action, x, y);
         GameHost.idle(20);
     }
 

@@ -95,7 +95,7 @@ public final class GameHost {
         send(activity, downTime, MotionEvent.ACTION_UP, last[0], last[1]);
     }
 
-    private static void send(MainActivity activity, long downTime, int action, float x, float y) {
+    static void send(MainActivity activity, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
