@@ -96,7 +96,7 @@ public class SoundManager {
         letterDeselectIds[5] = shortSoundPool.load(context, R.raw.letter_deselect_06, 1);
         letterDeselectIds[6] = shortSoundPool.load(context, R.raw.letter_deselect_07, 1);
         letterDeselectIds[7] = shortSoundPool.load(context, R.raw.letter_deselect_08, 1);
-        letterDeselectIds[8] = shortSoundPool.load(context, R.raw.letter_deselect_08, 1);
+        letterDeselectIds[8] = shortSoundPool.load(context, R.raw.letter_deselect_09, 1);
 
         musicSoundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 

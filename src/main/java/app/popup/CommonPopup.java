@@ -43,7 +43,7 @@ public class CommonPopup implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.common_popup);
-        dialog.getWindow().setLayout(height, width);
+        dialog.getWindow().setLayout(width, height);
 
         title = dialog.findViewById(R.id.txtTitle);
         message = dialog.findViewById(R.id.txtMessage);

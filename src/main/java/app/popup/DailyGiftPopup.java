@@ -75,7 +75,7 @@ public class DailyGiftPopup implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.daily_popup);
-        dialog.getWindow().setLayout(PreferenceManager.screenHeight, PreferenceManager.screenWidth);
+        dialog.getWindow().setLayout(PreferenceManager.screenWidth, PreferenceManager.screenHeight);
 
         for (int i = 0; i < giftLayouts.length; i++) {
             // Views are looked up by resource name. A name missing from the layout resolves to id

@@ -98,8 +98,9 @@ public class EarnCoinsDialog implements View.OnClickListener {
                 animationDrawable2.start();
             }
 
-            // Coins are credited only when a callback is set, 2 per tap; nothing here stops
-            // further taps before the dialog closes.
+            // Coins are credited only when a callback is set, 2 for the first tap; the row takes
+            // no further tap until the dialog has closed.
+            watchVideoLayout.setOnClickListener(null);
             if (callback != null) {
                 String mWatchText = watchVideoText.getText().toString().trim();
                 MainActivity mainActivity = (MainActivity) callback;
@@ -125,6 +126,7 @@ public class EarnCoinsDialog implements View.OnClickListener {
                            if(dialog != null && dialog.isShowing()){
                                 dialog.dismiss();
                             }
+                           watchVideoLayout.setOnClickListener(EarnCoinsDialog.this);
                         }
                     }, 200);
                 }

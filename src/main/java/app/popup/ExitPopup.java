@@ -41,7 +41,7 @@ public class ExitPopup implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.exit_popup);
-        dialog.getWindow().setLayout(height, width);
+        dialog.getWindow().setLayout(width, height);
 
         TextView title = dialog.findViewById(R.id.txtTitle);
         TextView message = dialog.findViewById(R.id.txtMessage);

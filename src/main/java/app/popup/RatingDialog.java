@@ -40,7 +40,7 @@ public class RatingDialog implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rating_popup);
-        dialog.getWindow().setLayout(PreferenceManager.screenHeight, PreferenceManager.screenWidth);
+        dialog.getWindow().setLayout(PreferenceManager.screenWidth, PreferenceManager.screenHeight);
 
         rateUsButton = (TextView) dialog.findViewById(R.id.txtRateUs);
         noThanksButton = (TextView) dialog.findViewById(R.id.txtNoThanks);

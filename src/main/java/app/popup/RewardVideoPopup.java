@@ -63,7 +63,7 @@ public class RewardVideoPopup  implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.popup_reward_video);
-        dialog.getWindow().setLayout(height, width);
+        dialog.getWindow().setLayout(width, height);
 
         title = dialog.findViewById(R.id.tvTitleMessage);
         watchLayout = dialog.findViewById(R.id.rlWatchVideo);

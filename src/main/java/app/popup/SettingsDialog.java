@@ -49,7 +49,7 @@ public class SettingsDialog implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.setting_popup);
-        dialog.getWindow().setLayout(PreferenceManager.screenHeight, PreferenceManager.screenWidth);
+        dialog.getWindow().setLayout(PreferenceManager.screenWidth, PreferenceManager.screenHeight);
 
         RelativeLayout settingsLayout = (RelativeLayout) dialog.findViewById(R.id.settingsLayout);
         AppCompatCheckBox chkMusic = (AppCompatCheckBox) dialog.findViewById(R.id.chkMusic);

@@ -92,7 +92,7 @@ public class CrosswordGenerator {
 				// A filled cell is freed by pushing its column down one row while row 8 is still
 				// free. Otherwise the letter moves to the next empty column to the right.
 				if (completesession1[index][startcolumn].enabled) {
-					if (lastFilledRow(completesession1, i) < 8) // needs shift
+					if (lastFilledRow(completesession1, startcolumn) < 8) // needs shift
 					{
 						System.out.println(">>>> can shift to top::::" + startcolumn);
 						shiftColumnDown(completesession1, index, startcolumn);
@@ -661,6 +661,10 @@ public class CrosswordGenerator {
 
 					System.out.println(">>>> can't arrange word vertically 111....");
 				}
+			} else if (lastrow == 7) {
+				// No free column right of the top row's letters to shift into: the word is not
+				// placed.
+				return;
 			} else {
 				try {
 					int shift3 = randomizer.randomShift();
@@ -675,6 +679,7 @@ public class CrosswordGenerator {
 
 							if (completesession1[i][j - 1].enabled) {
 								completesession1[i][j].grade = completesession1[i][j - 1].grade;
+								completesession1[i][j].score = i | j;
 								completesession1[i][j].enabled = true;
 							}
 						}

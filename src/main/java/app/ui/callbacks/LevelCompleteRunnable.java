@@ -30,8 +30,8 @@ public class LevelCompleteRunnable implements Runnable {
 
             activity.giftsProgress.getLocationOnScreen(buttonLocation);
             activity.coinsText.getLocationOnScreen(targetCoinsCounterLocation);
-            centerLocation[0] =  (PreferenceManager.screenHeight / divider);
-            centerLocation[1] = (PreferenceManager.screenWidth / divider);
+            centerLocation[0] =  (PreferenceManager.screenWidth / divider);
+            centerLocation[1] = (PreferenceManager.screenHeight / divider);
 
             int centerX = centerLocation[0] - buttonLocation[0];
             int centerY = centerLocation[1] - buttonLocation[1];

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.fenvidor.attack.word.swipe.MainActivity;
 import com.fenvidor.attack.word.swipe.R;
 
+import d.e.b.c.a.f_2;
 import d.e.b.c.f.a.cr;
 import d.e.b.c.f.a.gr;
 import d.e.b.c.f.a.ir;
@@ -16,8 +17,8 @@ import d.e.b.c.f.a.zr;
 import java.util.Objects;
 
 /**
- * Builds the native ad loader for the unit id in R.string.native_id and attaches
- * NativeAdLoadListener.
+ * Builds the native ad loader for the unit id in R.string.native_id, attaches
+ * NativeAdLoadListener and asks it to load an ad.
  */
 public class NativeAdLoadRunner implements Runnable {
 
@@ -45,6 +46,7 @@ public class NativeAdLoadRunner implements Runnable {
                     NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(activity);
                     try {
                         zrVar.P0(new wz(nativeAdLoadListener));
+                        zrVar.b().a(new f_2(new f_2.a_2()));
                     } catch (RemoteException e) {
                         d.e.b.c.c.k.V2("Failed to add google native ad listener", e);
                     }

@@ -271,6 +271,10 @@ public class WordRemover implements Runnable {
                         LogUtil.printPair(">>>>> shiftedPositions 11::::::", r, ":::", col, System.out);
                         String word = this.activity.board[r][col].uuid;
                         char letter = this.activity.board[r][col].grade;
+                        // A tile that still stands where it stood before the removal did not move.
+                        if (this.grid[r][col].enabled && this.grid[r][col].uuid.equalsIgnoreCase(word) && this.grid[r][col].grade == letter) {
+                            continue;
+                        }
                         // Find where this letter of the same word was placed before the removal.
                         int[] source = null;
                         search:

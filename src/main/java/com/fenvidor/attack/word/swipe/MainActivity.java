@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public Session[][] board = new Session[9][8];
     /**
-     * Screen rectangles of every tile, refreshed in onWindowFocusChanged and read by findTileAt
-     * for hit testing.
+     * Screen rectangles of every tile, refreshed in onWindowFocusChanged and after every layout
+     * pass, and read by findTileAt for hit testing.
      */
     public Rect[][] tileRects = new Rect[9][8];
     /**
@@ -740,8 +740,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Returns the present tile whose stored rect holds the point, or null. Only tiles listed by
-     * the last showBoard are tested. The rects come from tileRects, so nothing matches until
-     * onWindowFocusChanged has filled them.
+     * the last showBoard are tested. The rects come from tileRects, so nothing matches until a
+     * layout pass or onWindowFocusChanged has filled them.
      */
     public final FrameLayout findTileAt(int x, int y) {
         for (int i = 0; i < visibleRows.size(); i++) {
@@ -1180,9 +1180,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 boolean adFlag = LevelUtils.enabled;
             }
         } else if (view == hintFrame) {
-            // A hint needs a free hint or more than 3 coins; with no free hint left it costs 3
+            // A hint needs a free hint or at least 3 coins; with no free hint left it costs 3
             // coins.
-            if (PreferenceManager.getHintCounts() > 0 || PreferenceManager.getCoins() > 3L) {
+            if (PreferenceManager.getHintCounts() > 0 || PreferenceManager.getCoins() >= 3L) {
                 int rowIndex = 0;
                 int hintGiven;
                 // Reveals one letter: the first unrevealed letter of the first unfinished hint
@@ -1269,7 +1269,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             // currentLevel is advanced before the bounds check and keeps the new value even when
             // the activity finishes.
-            if ((currentLevel = level + 1) < levelsList.size()) {
+            if ((currentLevel = level + 1) <= levelsList.size()) {
                 calculateChapter();
                 System.out.println(">>> current level::::" + currentLevel + ":::"
                         + PreferenceManager.getCountryState(countryPosition) + ":::" + levelInChapter);
@@ -1310,7 +1310,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (levelInChapter == 0) {
                 levelInChapter = 10;
             }
-            if ((currentLevel = level + 1) < levelsList.size()) {
+            if ((currentLevel = level + 1) <= levelsList.size()) {
                 calculateChapter();
                 System.out.println(">>> current level::::" + currentLevel + ":::"
                         + PreferenceManager.getCountryState(countryPosition) + ":::" + levelInChapter);
@@ -1587,6 +1587,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 System.out.println("====>>" + tileId);
             }
         }
+        // The tile rects are taken again after every layout pass, as on a focus change, so a letter
+        // box that showBoard moved is hit where it now stands.
+        letterBoxLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onWindowFocusChanged(hasWindowFocus()));
         // The launching intent must carry these four ints. currentLevel is 1-based: minLevel 10
         // and position 3 open level 13, read from list index 12.
         listItemPosition = getIntent().getExtras().getInt("listItemPosition");

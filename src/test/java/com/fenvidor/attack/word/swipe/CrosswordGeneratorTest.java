@@ -1,8 +1,10 @@
 package com.fenvidor.attack.word.swipe;
 
 import app.crossword.layout.CrosswordGenerator;
+import app.crossword.layout.Randomizer;
 import app.data.model.Session;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -45,6 +47,45 @@ public class CrosswordGeneratorTest {
         assertTrue(bottom, bottom.equals("..DOG...") || bottom.equals("..GOD..."));
         assertEquals("........", row(grid, 1));
         assertTrue(generator.pendingWords.isEmpty());
+    }
+
+    private static void fillColumn(Session[][] grid, int column, char letter) {
+        for (int row = 0; row < 9; row++) {
+            put(grid, row, column, letter);
+        }
+    }
+
+    @Test
+    public void aRowWordSkipsFullColumnsAndKeepsTheirLetters() {
+        CrosswordGenerator generator = new CrosswordGenerator();
+        Session[][] grid = grid();
+        fillColumn(grid, 2, 'F');
+        fillColumn(grid, 4, 'G');
+        generator.placeWordInRow(grid, "ABC", 0, Randomizer.ORIENTATION_VERTICAL);
+        assertEquals("..FAGBC.", row(grid, 0));
+        assertEquals("..F.G...", row(grid, 8));
+    }
+
+    @Test
+    public void aColumnWordWithNoRoomToShiftIntoIsNotCountedAsPlaced() {
+        CrosswordGenerator generator = new CrosswordGenerator();
+        generator.randomizer = new Randomizer() {
+            @Override
+            public int randomIndexExcluding(ArrayList<Integer> exclusionList, int low, int high) {
+                return 1;
+            }
+        };
+        Session[][] grid = grid();
+        for (int column = 0; column < 8; column++) {
+            if (column != 3) {
+                put(grid, 0, column, (char) ('A' + column));
+            }
+        }
+        generator.wordsPlaced = 1;
+        generator.placeWordInColumns(grid, "XY", 2);
+        assertEquals("ABC.EFGH", row(grid, 0));
+        assertEquals("........", row(grid, 1));
+        assertEquals(1, generator.wordsPlaced);
     }
 
     @Test

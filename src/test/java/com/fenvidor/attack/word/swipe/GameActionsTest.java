@@ -136,6 +136,7 @@ public class GameActionsTest {
         activity.rewardVideoImage.performClick();
         activity.rewardVideoPopup.watchLayout.performClick();
         assertEquals("Please wait while we load video for you", activity.commonPopup.message.getText().toString());
+        assertEquals(PreferenceManager.screenWidth, activity.commonPopup.dialog.getWindow().getAttributes().width);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         activity.rewardVideoImage.performClick();
@@ -148,6 +149,7 @@ public class GameActionsTest {
         MainActivity activity = GameHost.playLevel(0, 1, 0);
         activity.onBackPressed();
         assertTrue(activity.exitPopup.dialog.isShowing());
+        assertEquals(PreferenceManager.screenWidth, activity.exitPopup.dialog.getWindow().getAttributes().width);
         activity.exitPopup.cancelButton.performClick();
         assertFalse(activity.exitPopup.dialog.isShowing());
         assertFalse(activity.isFinishing());

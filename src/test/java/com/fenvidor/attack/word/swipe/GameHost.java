@@ -69,15 +69,18 @@ public final class GameHost {
     public static MainActivity playLevel(int country, int minLevel, int position) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, levelIntent(country, minLevel, position)).setup().get();
         idle(5500);
-        activity.onWindowFocusChanged(true);
         return activity;
     }
 
-    /** Down on the first cell, moves of a few pixels through every cell, and up on the last. */
+    /**
+     * Down on the first cell, moves of a few pixels through every cell, and up on the last, each
+     * aimed at where the tile now stands on the screen.
+     */
     public static void swipe(MainActivity activity, int[][] cells) {
         List<float[]> points = new ArrayList<>();
         for (int[] cell : cells) {
-            Rect rect = activity.tileRects[cell[0]][cell[1]];
+            Rect rect = new Rect();
+            activity.tiles[cell[0]][cell[1]].getGlobalVisibleRect(rect);
             points.add(new float[]{rect.exactCenterX(), rect.exactCenterY()});
         }
         long downTime = SystemClock.uptimeMillis();
@@ -113,7 +116,6 @@ public final class GameHost {
         }
         activity.showBoard(false);
         idle(50);
-        activity.onWindowFocusChanged(true);
     }
 
     /** The word panel's word frames in panel order. */

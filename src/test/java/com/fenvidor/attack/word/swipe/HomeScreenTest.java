@@ -94,6 +94,7 @@ public class HomeScreenTest {
         GameHost.idle(200);
         Dialog gift = ShadowDialog.getLatestDialog();
         assertTrue(gift.isShowing());
+        assertEquals(PreferenceManager.screenWidth, gift.getWindow().getAttributes().width);
         assertEquals(View.VISIBLE, giftView(gift, "giftsLayout2").getVisibility());
     }
 

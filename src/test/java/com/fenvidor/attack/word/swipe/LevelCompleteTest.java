@@ -163,8 +163,13 @@ public class LevelCompleteTest {
     }
 
     @Test
-    public void nextPastTheCountrysLastLevelFinishes() {
+    public void nextOpensTheCountrysLastLevelAndFinishesPastIt() {
         progress(800);
+        MainActivity secondToLast = win(791, 8);
+        GameHost.idle(3500);
+        secondToLast.nextLevelText.performClick();
+        assertFalse(secondToLast.isFinishing());
+        assertEquals("India : LEVEL 800", text(secondToLast.levelInfoText));
         MainActivity activity = win(791, 9);
         GameHost.idle(3500);
         activity.nextLevelText.performClick();
