@@ -280,7 +280,7 @@ public class WordRemover implements Runnable {
                         search:
                         for (int sr = 0; sr < 9; sr++) {
                             for (int sc = 0; sc < 8; sc++) {
-                                if ((r == sr && col == sc) || !this.grid[sr][sc].enabled || !this.grid[sr][sc].uuid.equalsIgnoreCase(word)
+                                if (!this.grid[sr][sc].enabled || !this.grid[sr][sc].uuid.equalsIgnoreCase(word)
                                         || this.grid[sr][sc].grade != letter) {
                                     continue;
                                 }
