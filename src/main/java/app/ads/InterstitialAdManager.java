@@ -17,6 +17,7 @@ import app.audio.LevelUtils;
 
 import com.fenvidor.attack.word.swipe.R;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import d.e.b.c.a.f_2;
 import d.e.b.c.a.g;
@@ -203,7 +204,7 @@ public class InterstitialAdManager {
                         settingManager.c.w3(new yt(settingManager));
                         settingManager.c.c4(new t50());
                         settingManager.c.h();
-                        settingManager.c.m2(null, new d.e.b.c.d.b_2<>(null));
+                        settingManager.c.m2(null, ObjectWrapper.wrap(null));
                         mv.a(context);
                         ev<Boolean> initFlag = mv.i3;
                         if (!jr.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {

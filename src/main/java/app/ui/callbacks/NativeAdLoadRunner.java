@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.fenvidor.attack.word.swipe.MainActivity;
 import com.fenvidor.attack.word.swipe.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 import d.e.b.c.a.f_2;
 import d.e.b.c.f.a.cr;
@@ -37,7 +38,7 @@ public class NativeAdLoadRunner implements Runnable {
                 public void run() {
                     Resources activityRes = activity.getResources();
                     String nativeAdUnitId = activityRes.getString(R.string.native_id);
-                    d.e.b.c.c.n.p.i(activity, "context cannot be null");
+                    Preconditions.checkNotNull(activity, "context cannot be null");
                     gr grVar = ir.f.b;
                     t50 t50Var = new t50();
                     Objects.requireNonNull(grVar);

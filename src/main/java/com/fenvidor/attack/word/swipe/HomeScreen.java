@@ -27,9 +27,9 @@ import app.audio.SoundManager;
 import app.popup.DailyGiftPopup;
 import app.popup.SettingsDialog;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 import d.e.b.c.a.q;
-import d.e.b.c.c.n.p;
 import d.e.b.c.f.a.zt;
 import ui.effects.ViewEffects;
 
@@ -127,7 +127,7 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     // Applies the ads request configuration with the test devices
     q reqConfig = new q(-1, -1, null, deviceIds);
     zt adsSettings = zt.a();
-    p.b(true, "Null passed to setRequestConfiguration.");
+    Preconditions.checkArgument(true, "Null passed to setRequestConfiguration.");
     synchronized (adsSettings.b) {
       adsSettings.f = reqConfig;
     }

@@ -4,6 +4,8 @@ package d.e.b.c.f.a;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import d.e.b.c.a.q;
 import d.e.b.c.a.z.b_2;
 import d.e.b.c.a.z.c_2;
@@ -47,7 +49,7 @@ public class zt {
         public void h() throws RemoteException {
         }
 
-        public void m2(String unitId, d.e.b.c.d.b_2<?> context) throws RemoteException {
+        public void m2(String unitId, IObjectWrapper context) throws RemoteException {
         }
     }
 }
