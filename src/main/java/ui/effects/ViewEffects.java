@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.animation.LoopAnimatorListener;
 import app.animation.ViewScaleUpdater;
-import app.animation.ViewScaleUpdaterB;
 
 public class ViewEffects {
 
@@ -19,7 +18,7 @@ public class ViewEffects {
         scaleUp.addUpdateListener(new ViewScaleUpdater(view));
         ValueAnimator scaleDown = ValueAnimator.ofFloat(1.1f, 1.0f);
         scaleDown.setDuration(600);
-        scaleDown.addUpdateListener(new ViewScaleUpdaterB(view));
+        scaleDown.addUpdateListener(new ViewScaleUpdater(view));
         AnimatorSet set = new AnimatorSet();
         set.play(scaleUp);
         set.play(scaleDown).after(scaleUp);
