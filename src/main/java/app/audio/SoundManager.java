@@ -2,6 +2,7 @@ package app.audio;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.util.Log;
@@ -36,14 +37,13 @@ public class SoundManager {
     public SoundManager(Context context) {
         this.context = context;
 
-        // Before API 21 the old constructor is used: 2 streams, stream type 3 (STREAM_MUSIC),
-        // quality 0.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // Before Lollipop the old constructor is used: 2 streams of STREAM_MUSIC, quality 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             shortSoundPool = new SoundPool.Builder().setMaxStreams(2).build();
             musicSoundPool = new SoundPool.Builder().setMaxStreams(2).build();
         } else {
-            shortSoundPool = new SoundPool(2, 3, 0);
-            musicSoundPool = new SoundPool(2, 3, 0);
+            shortSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+            musicSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         }
 
         random = new Randomizer();

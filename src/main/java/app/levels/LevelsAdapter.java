@@ -1,6 +1,7 @@
 package app.levels;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.shapes.OvalShape;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +118,7 @@ public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelView
         int color = colors.get(colorGenerator.b.nextInt(colors.size())).intValue();
         int builderDefault = d.a.a.a_2.i;
         d.a.a.a_2.b_2 builder = new d.a.a.a_2.b_2(null);
-        builder.e = -1;
+        builder.e = Color.WHITE;
         builder.c = PreferenceManager.typeface;
         builder.f = (int) PreferenceManager.toPixels(18);
         builder.g = true;

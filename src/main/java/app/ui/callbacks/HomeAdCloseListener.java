@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import com.fenvidor.attack.word.swipe.HomeScreen;
 
 import app.ads.AdClosedListener;
@@ -9,9 +10,9 @@ public final class HomeAdCloseListener implements AdClosedListener {
 
     @Override
     public final void onAdClosed() {
-        // 3846 sets the immersive, layout-stable, layout-fullscreen, layout-hide-navigation,
-        // fullscreen and hide-navigation flags.
-        this.homeScreen.getWindow().getDecorView().setSystemUiVisibility(3846);
+        this.homeScreen.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     public HomeAdCloseListener(HomeScreen homeScreen) {

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class LetterRevealTask implements Runnable {
         this.letterView.setText(LogUtil.newBuilder("").append(this.letter).toString());
         this.letterView.setAlpha(1.0f);
         this.letterView.setBackgroundResource(R.drawable.blue_box);
-        ScaleAnimation boundbreaverAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation boundbreaverAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         boundbreaverAnimation.setInterpolator(new BounceInterpolator());
         boundbreaverAnimation.setDuration(150);
         boundbreaverAnimation.setFillAfter(true);

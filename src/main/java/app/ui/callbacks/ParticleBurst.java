@@ -36,9 +36,9 @@ public class ParticleBurst implements Runnable {
         int color = ConfettiView.DEFAULT_COLOR_INDEX;
         ConfettiView confettiView = new ConfettiView(activity);
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        // Match-parent width and height (-1, -1) so the confetti overlay covers the whole content
+        // Match-parent width and height so the confetti overlay covers the whole content
         // area that the letter rectangles are mapped into.
-        contentView.addView(confettiView, new ViewGroup.LayoutParams(-1, -1));
+        contentView.addView(confettiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         int[] inset = confettiView.colors;
         // These two slots are used as padding at the inset call below, not as colors: each burst

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import com.fenvidor.attack.word.swipe.StoryBoardChapters;
 
 import app.ads.AdClosedListener;
@@ -12,8 +13,10 @@ public final class StoryAdCloseListener implements AdClosedListener {
 
     @Override
     public final void onAdClosed() {
-        // 3846 is the same system UI flag set as HomeAdCloseListener uses.
-        this.chapters.getWindow().getDecorView().setSystemUiVisibility(3846);
+        // The same system UI flags as HomeAdCloseListener sets.
+        this.chapters.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     public StoryAdCloseListener(StoryBoardChapters b) {

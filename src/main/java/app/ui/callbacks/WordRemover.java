@@ -1,7 +1,9 @@
 package app.ui.callbacks;
 
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
@@ -211,7 +213,7 @@ public class WordRemover implements Runnable {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (WordRemover.this.activity.appManager.getSdkVersion() >= 24) {
+                    if (WordRemover.this.activity.appManager.getSdkVersion() >= Build.VERSION_CODES.N) {
                         new Handler().postDelayed(new NativeAdLoadRunner(WordRemover.this.activity), 1000);
                     }
                     WordRemover.this.activity.headingText.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public class WordRemover implements Runnable {
                     WordRemover.this.activity.giftsLayout.setVisibility(View.GONE);
                     WordRemover.this.activity.shuffleFrame.setVisibility(View.GONE);
                     WordRemover.this.activity.rewardVideoImage.setVisibility(View.GONE);
-                    ScaleAnimation zoomInAnimation = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+                    ScaleAnimation zoomInAnimation = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     zoomInAnimation.setDuration(1000);
                     WordRemover.this.activity.mainPopupLayout.startAnimation(zoomInAnimation);
                     WordRemover.this.activity.handler.postDelayed(new LevelCompleteRunnable(WordRemover.this.activity, prevLevel), 1000);
@@ -331,7 +333,7 @@ public class WordRemover implements Runnable {
         int nextInt = new Random().nextInt(this.activity.praiseImages.length);
         this.activity.complementImage.setImageResource(this.activity.praiseImages[nextInt]);
         this.activity.complementImage.setVisibility(View.VISIBLE);
-        ScaleAnimation popAnimation = new ScaleAnimation(0.5f, 0.9f, 0.5f, 0.9f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation popAnimation = new ScaleAnimation(0.5f, 0.9f, 0.5f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         popAnimation.setDuration(600);
         popAnimation.setInterpolator(new BounceInterpolator());
         popAnimation.setFillAfter(true);

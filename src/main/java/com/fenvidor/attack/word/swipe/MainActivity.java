@@ -3,7 +3,10 @@ package com.fenvidor.attack.word.swipe;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,9 +17,12 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
@@ -269,12 +275,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // First panel row; rows added later get a top margin of 10 scaled units and this one gets
         // none.
         LinearLayout rowLayout = new LinearLayout(activity);
-        rowLayout.setGravity(17);
-        rowLayout.setOrientation(0);
+        rowLayout.setGravity(Gravity.CENTER);
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         rowLayout.setClipToPadding(false);
         rowLayout.setClipChildren(false);
         activity.wordsHintLayout.addView(rowLayout);
-        activity.layoutHelper.setSize(rowLayout, -1, -2);
+        activity.layoutHelper.setSize(rowLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Row budget counted in letter slots. For example, a 1080-pixel screen with
         // getScaledWidth(62) of 60 gives 18 slots.
         int lettersLimit = PreferenceManager.screenWidth / PreferenceManager.getScaledWidth(62);
@@ -287,12 +293,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // start a new row when the current one would overflow the screen width
             if (activity.gameEngine.allWords.get(wordIndex).length() + lettersInRow >= lettersLimit) {
                 rowLayout = new LinearLayout(activity);
-                rowLayout.setGravity(17);
-                rowLayout.setOrientation(0);
+                rowLayout.setGravity(Gravity.CENTER);
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 rowLayout.setClipToPadding(false);
                 rowLayout.setClipChildren(false);
                 activity.wordsHintLayout.addView(rowLayout);
-                activity.layoutHelper.setSizeAndMargins(rowLayout, -1, -2, 0, PreferenceManager.getScaledHeight(10), 0, 0);
+                activity.layoutHelper.setSizeAndMargins(rowLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, PreferenceManager.getScaledHeight(10), 0, 0);
                 lettersInRow = 0;
             }
             // Each word frame holds the letter row as child 0 and the count badge as child 1.
@@ -307,16 +313,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             countView.setStrokeColor(activity.getResources().getColor(R.color.black_95));
             countView.setTextColor(activity.getResources().getColor(R.color.white));
             // Badge stays GONE unless the word is in gameEngine.placedWords.
-            countView.setVisibility(8);
-            countView.setGravity(17);
-            countView.setTextSize(0, PreferenceManager.getScaledTextSize(10));
+            countView.setVisibility(View.GONE);
+            countView.setGravity(Gravity.CENTER);
+            countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.getScaledTextSize(10));
             LinearLayout lettersLayout = new LinearLayout(activity);
-            lettersLayout.setOrientation(0);
+            lettersLayout.setOrientation(LinearLayout.HORIZONTAL);
             lettersLayout.setClipToPadding(false);
             lettersLayout.setClipChildren(false);
             lettersLayout.setPadding(PreferenceManager.getScaledWidth(4), PreferenceManager.getScaledWidth(4), PreferenceManager.getScaledWidth(4),
                     PreferenceManager.getScaledWidth(4));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.getResources().getDimension(R.dimen._30sdp);
             params.setMargins(0, 10, 0, 0);
             wordFrame.addView(lettersLayout, params);
@@ -325,41 +331,41 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int countTopMargin = (int) activity.getResources().getDimension(R.dimen._8sdp);
             int rightMargin = PreferenceManager.getScaledHeight(-5);
             int bottomMargin = PreferenceManager.getScaledHeight(-5);
-            // Gravity 21 puts the badge at the right edge, centred vertically; the negative right
+            // The gravity puts the badge at the right edge, centred vertically; the negative right
             // and bottom margins push it past the frame's edge.
             if (countView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) countView.getLayoutParams();
                 layoutParams.width = countSize;
                 layoutParams.height = countSize;
                 layoutParams.setMargins(0, countTopMargin, rightMargin, bottomMargin);
-                layoutParams.gravity = 21;
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                 countView.setLayoutParams(layoutParams);
             } else if (countView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) countView.getLayoutParams();
                 layoutParams.width = countSize;
                 layoutParams.height = countSize;
                 layoutParams.setMargins(0, countTopMargin, rightMargin, bottomMargin);
-                layoutParams.addRule(21);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 countView.setLayoutParams(layoutParams);
             } else if (countView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) countView.getLayoutParams();
                 layoutParams.width = countSize;
                 layoutParams.height = countSize;
-                layoutParams.gravity = 21;
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                 layoutParams.setMargins(0, countTopMargin, rightMargin, bottomMargin);
                 countView.setLayoutParams(layoutParams);
             } else if (countView.getLayoutParams() instanceof TableRow.LayoutParams) {
                 TableRow.LayoutParams layoutParams = (TableRow.LayoutParams) countView.getLayoutParams();
                 layoutParams.width = countSize;
                 layoutParams.height = countSize;
-                layoutParams.gravity = 21;
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                 layoutParams.setMargins(0, countTopMargin, rightMargin, bottomMargin);
                 countView.setLayoutParams(layoutParams);
             } else if (countView.getLayoutParams() instanceof TableLayout.LayoutParams) {
                 TableLayout.LayoutParams layoutParams = (TableLayout.LayoutParams) countView.getLayoutParams();
                 layoutParams.width = countSize;
                 layoutParams.height = countSize;
-                layoutParams.gravity = 21;
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
                 layoutParams.setMargins(0, countTopMargin, rightMargin, bottomMargin);
                 countView.setLayoutParams(layoutParams);
             } else {
@@ -374,34 +380,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             wordFrame.setTag(activity.gameEngine.allWords.get(wordIndex));
             wordFrame.setTag(R.string.isWordHintCompleted, Boolean.FALSE);
             if (rowLayout.getChildCount() > 1) {
-                activity.layoutHelper.setSizeAndMargins(lettersLayout, -2, -2, PreferenceManager.getScaledWidth(20), PreferenceManager.getScaledWidth(15), 0, 0);
+                activity.layoutHelper.setSizeAndMargins(lettersLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, PreferenceManager.getScaledWidth(20), PreferenceManager.getScaledWidth(15), 0, 0);
                 lettersInRow++;
             } else {
-                activity.layoutHelper.setSizeAndMargins(lettersLayout, -2, -2, PreferenceManager.getScaledWidth(20), PreferenceManager.getScaledWidth(15), 0, 0);
+                activity.layoutHelper.setSizeAndMargins(lettersLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, PreferenceManager.getScaledWidth(20), PreferenceManager.getScaledWidth(15), 0, 0);
             }
             if (rowLayout.getChildCount() > 1) {
-                activity.layoutHelper.setSizeAndMargins(lettersLayout, -2, -2, PreferenceManager.getScaledWidth(20), 0, 0, 0);
+                activity.layoutHelper.setSizeAndMargins(lettersLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, PreferenceManager.getScaledWidth(20), 0, 0, 0);
                 lettersInRow++;
             } else {
-                activity.layoutHelper.setSize(lettersLayout, -2, -2);
+                activity.layoutHelper.setSize(lettersLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             CrosswordGenerator hintEngine = activity.gameEngine;
             if (hintEngine.placedWords.contains(hintEngine.allWords.get(wordIndex))) {
                 lettersLayout.setBackgroundResource(R.drawable.words_hint_border);
-                countView.setVisibility(0);
+                countView.setVisibility(View.VISIBLE);
             }
             countView.setText("" + activity.gameEngine.allWords.get(wordIndex).length());
             // One cell per letter, tagged with its letter and an isLetterHintCompleted flag; the
             // text stays empty until the word is found or hinted.
             for (int letterIndex = 0; letterIndex < activity.gameEngine.allWords.get(wordIndex).length(); letterIndex++) {
                 TextView letterView = new TextView(activity);
-                letterView.setTextColor(-1);
-                letterView.setTextSize(0, PreferenceManager.getScaledTextSize(12));
-                letterView.setTypeface(PreferenceManager.typeface, 1);
+                letterView.setTextColor(Color.WHITE);
+                letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.getScaledTextSize(12));
+                letterView.setTypeface(PreferenceManager.typeface, Typeface.BOLD);
                 letterView.setBackgroundResource(R.drawable.word_hint_bg);
                 letterView.setTag("" + activity.gameEngine.allWords.get(wordIndex).charAt(letterIndex));
                 letterView.setTag(R.string.isLetterHintCompleted, Boolean.FALSE);
-                letterView.setGravity(17);
+                letterView.setGravity(Gravity.CENTER);
                 lettersLayout.addView(letterView);
                 if (lettersLayout.getChildCount() == 1) {
                     activity.layoutHelper.setSizeAndMargins(letterView, PreferenceManager.getScaledWidth(60), PreferenceManager.getScaledWidth(60), 0, 0, 0, 0);
@@ -498,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 activity.tiles[tileRow][tileColumn].setBackgroundResource(0);
                                 TextView flyingLetter = new TextView(activity);
                                 flyingLetter.setText(activity.tileTexts[tileRow][tileColumn].getText().toString());
-                                flyingLetter.setTextSize(0, PreferenceManager.getScaledTextSize(20));
+                                flyingLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.getScaledTextSize(20));
                                 flyingLetter.setTypeface(PreferenceManager.typeface);
                                 flyingLetter.setTextColor(activity.getResources()
                                         .getColor(R.color.white));
@@ -519,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 animation.setDuration(700L);
                                 flyingLetter.startAnimation(animation);
                                 // INVISIBLE keeps the tile's slot, so the row does not collapse.
-                                activity.tiles[tileRow][tileColumn].setVisibility(4);
+                                activity.tiles[tileRow][tileColumn].setVisibility(View.INVISIBLE);
                                 activity.handler.postDelayed(new LetterRevealTask(activity, letterView, letter, countView), 700L);
                             }
                             // Stops at the first matching frame; the break after the inner loop
@@ -593,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         activity.tileTexts[tileRow][tileColumn].getLocationOnScreen(source);
                         TextView flyingLetter = new TextView(activity);
                         flyingLetter.setText(activity.tileTexts[tileRow][tileColumn].getText().toString());
-                        flyingLetter.setTextSize(0, PreferenceManager.getScaledTextSize(20));
+                        flyingLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.getScaledTextSize(20));
                         flyingLetter.setTypeface(PreferenceManager.typeface);
                         flyingLetter.setTextColor(activity.getResources().getColor(R.color.white));
                         activity.extraWordsLayout.addView(flyingLetter);
@@ -653,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             activity.selectedTiles.clear();
             activity.currentWord.setLength(0);
         }
-        activity.currentWordText.setVisibility(8);
+        activity.currentWordText.setVisibility(View.GONE);
         activity.currentWordText.setText("");
     }
 
@@ -690,13 +696,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String levelInfo = LevelUtils.countryName(countryPosition) + " : LEVEL " + currentLevel;
         levelInfoText.setText(levelInfo);
         animatedHeadingText.setText(levelHeading);
-        headingRopeLayout.setVisibility(0);
+        headingRopeLayout.setVisibility(View.VISIBLE);
         // Swings from -5 to +5 degrees around the top centre, reversing forever until the delayed
         // task clears it.
-        RotateAnimation animation = new RotateAnimation(-5.0F, 5.0F, 1, 0.5F, 1, 0.0F);
+        RotateAnimation animation = new RotateAnimation(-5.0F, 5.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.0F);
         animation.setDuration(1000L);
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         headingRopeLayout.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
@@ -706,16 +712,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (MainActivity.this.headingRopeLayout.getAnimation() != null) {
                     MainActivity.this.headingRopeLayout.clearAnimation();
                 }
-                MainActivity.this.headingRopeLayout.setVisibility(8);
-                MainActivity.this.headingText.setGravity(17);
-                MainActivity.this.headingText.setVisibility(0);
+                MainActivity.this.headingRopeLayout.setVisibility(View.GONE);
+                MainActivity.this.headingText.setGravity(Gravity.CENTER);
+                MainActivity.this.headingText.setVisibility(View.VISIBLE);
                 MainActivity activity = MainActivity.this;
                 activity.headingText.setText(activity.levelHeading);
-                MainActivity.this.hintFrame.setVisibility(0);
-                MainActivity.this.giftsLayout.setVisibility(0);
-                MainActivity.this.giftsProgress.setVisibility(0);
-                MainActivity.this.shuffleFrame.setVisibility(0);
-                MainActivity.this.rewardVideoImage.setVisibility(0);
+                MainActivity.this.hintFrame.setVisibility(View.VISIBLE);
+                MainActivity.this.giftsLayout.setVisibility(View.VISIBLE);
+                MainActivity.this.giftsProgress.setVisibility(View.VISIBLE);
+                MainActivity.this.shuffleFrame.setVisibility(View.VISIBLE);
+                MainActivity.this.rewardVideoImage.setVisibility(View.VISIBLE);
                 try {
                     MainActivity.setupLevel(MainActivity.this, levelData);
                     MainActivity.this.touchEnabled = true;
@@ -770,20 +776,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 child.clearAnimation();
             }
         }
-        mainPopupLayout.setVisibility(8);
+        mainPopupLayout.setVisibility(View.GONE);
         FrameLayout placeholder = this.adPlaceholder;
         if (placeholder != null) {
             placeholder.removeAllViews();
-            this.adPlaceholder.setVisibility(8);
+            this.adPlaceholder.setVisibility(View.GONE);
             Log.e("Nativ Remove", "View Yes");
         }
-        congratulationsLayout.setVisibility(8);
+        congratulationsLayout.setVisibility(View.GONE);
     }
 
     public final void hideSystemUi() {
-        // 3846 combines the immersive flags that hide the status and navigation bars and lay
-        // content out behind them.
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        // Immersive: the status and navigation bars hide and content is laid out behind them.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
@@ -863,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // currentWord gains exactly one letter per accepted tile, keeping it in step with
             // selectedTiles.
             currentWord.append(board[row][column].grade);
-            currentWordText.setVisibility(0);
+            currentWordText.setVisibility(View.VISIBLE);
             currentWordText.setText(currentWord.toString());
             tile.setBackgroundResource(R.drawable.selected_box_orange);
         }
@@ -875,14 +882,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void showBoard(boolean animate) {
         int bottomMargin = (int) getResources().getDimension(R.dimen._60sdp);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(12);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         letterBoxLayout.setLayoutParams(params);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) letterBoxLayout.getLayoutParams();
         ArrayList<TaggedValue> centerModels = new ArrayList<>();
         ArrayList<String> visibleLetters = new ArrayList<>();
         layoutParams.setMargins(0, 0, 0, bottomMargin);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         letterBoxLayout.setLayoutParams(layoutParams);
         centerModels.clear();
         // Only the bottom row (row 0) decides the letter box offset.
@@ -962,7 +969,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     Log.e("Center", "0 1");
                     layoutParams.setMargins(0, 0, 0, bottomMargin);
-                    layoutParams.addRule(13, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     letterBoxLayout.setLayoutParams(layoutParams);
                 }
             } else if (!centerModels.get(0).active) {
@@ -979,7 +986,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else {
                 layoutParams.setMargins(0, 0, 0, bottomMargin);
-                layoutParams.addRule(13, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 letterBoxLayout.setLayoutParams(layoutParams);
                 Log.e("Center", "All Done");
             }
@@ -1019,7 +1026,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                MainActivity.this.tiles[row][column].setVisibility(0);
+                                MainActivity.this.tiles[row][column].setVisibility(View.VISIBLE);
                                 d.d.a.a.a_2 builder = d.d.a.a.d_2.a(MainActivity.this.tiles[row][column]);
                                 builder.a("translationY", PreferenceManager.getScaledHeight(-700), 0.0F);
                                 d.d.a.a.d_2 animator = builder.a;
@@ -1030,14 +1037,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }, i * 50);
                     } else {
                         Log.e("Boxani", "IsBooleanIs First VISIBLE");
-                        tiles[i][j].setVisibility(0);
+                        tiles[i][j].setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.e("Boxvg", "Is No Visible ");
-                    tiles[i][j].setBackgroundColor(0);
+                    tiles[i][j].setBackgroundColor(Color.TRANSPARENT);
                     // Absent tiles lose their background and become INVISIBLE, keeping their place
                     // in the grid.
-                    tiles[i][j].setVisibility(4);
+                    tiles[i][j].setVisibility(View.INVISIBLE);
                 }
                 if (tileTexts[i][j].getAnimation() != null) {
                     tileTexts[i][j].clearAnimation();
@@ -1090,10 +1097,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     TextView countView = (TextView) wordFrame.getChildAt(1);
                     if (gameEngine.placedWords.contains(wordFrame.getTag().toString())) {
                         lettersLayout.setBackgroundResource(R.drawable.words_hint_border);
-                        countView.setVisibility(0);
+                        countView.setVisibility(View.VISIBLE);
                     } else {
                         lettersLayout.setBackgroundResource(0);
-                        countView.setVisibility(8);
+                        countView.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -1132,7 +1139,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // A shuffle needs a free shuffle or at least 2 coins. Free shuffles are spent first;
             // after that, each shuffle costs 2 coins.
             if (PreferenceManager.getShuffleCounts() <= 0 && PreferenceManager.getCoins() < 2L) {
-                Toast.makeText(this, "You don't have enough coins to claim Shuffle", 1).show();
+                Toast.makeText(this, "You don't have enough coins to claim Shuffle", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(this, CoinsStore.class));
             } else {
                 SoundManager sounds = this.soundManager;
@@ -1169,7 +1176,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     PreferenceManager.editor.putInt("shuffleCounts", shuffleCounts).commit();
                     shuffleCountText.setText("" + shuffleCounts);
                     if (shuffleCounts == 0) {
-                        shuffleCountText.setVisibility(8);
+                        shuffleCountText.setVisibility(View.GONE);
                         shuffleImage.setImageResource(R.drawable.icn_shuffle_coins);
                     }
                 } else {
@@ -1212,8 +1219,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     if (letterIndex == lettersLayout.getChildCount() - 1) {
                                         wordFrame.setTag(R.string.isWordHintCompleted, completed);
                                     }
-                                    ScaleAnimation animation = new ScaleAnimation(3.0F, 1.0F, 3.0F, 1.0F, 1, 0.5F, 1,
-                                            0.5F);
+                                    ScaleAnimation animation = new ScaleAnimation(3.0F, 1.0F, 3.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+                                            Animation.RELATIVE_TO_SELF, 0.5F);
                                     animation.setDuration(400L);
                                     letterView.startAnimation(animation);
                                     hintGiven = 1;
@@ -1243,7 +1250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         PreferenceManager.editor.putInt("hintCounts", hintCounts).commit();
                         hintCountText.setText("" + hintCounts);
                         if (hintCounts == 0) {
-                            hintCountText.setVisibility(8);
+                            hintCountText.setVisibility(View.GONE);
                             hintImage.setImageResource(R.drawable.icn_hint_coins);
                         }
                     } else {
@@ -1254,10 +1261,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     boolean adFlag = LevelUtils.enabled;
                     return;
                 }
-                Toast.makeText(this, "No Letter remains to set HINT", 1).show();
+                Toast.makeText(this, "No Letter remains to set HINT", Toast.LENGTH_LONG).show();
                 return;
             }
-            Toast.makeText(this, "You don't have enough coins to claim HINT", 1).show();
+            Toast.makeText(this, "You don't have enough coins to claim HINT", Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, CoinsStore.class));
         } else if (view == nextLevelText) {
             Log.e("NextLeavel==>", "txtNextLevel");
@@ -1277,9 +1284,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // the chapter screen instead of starting the next level.
                 if (currentLevel >= PreferenceManager.getCountryState(countryPosition) && levelInChapter == 10) {
                     Intent intent = new Intent(this, StoryBoardChapters.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing chapter
+                    // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing chapter
                     // screen are closed.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     // Message 1001 carries the chapter index and is sent only when
                     // StoryBoardChapters.handler exists.
@@ -1316,7 +1323,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         + PreferenceManager.getCountryState(countryPosition) + ":::" + levelInChapter);
                 if (currentLevel >= PreferenceManager.getCountryState(countryPosition) && levelInChapter == 10) {
                     Intent intent = new Intent(this, StoryBoardChapters.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     if (StoryBoardChapters.handler != null) {
                         Message message = new Message();
@@ -1338,11 +1345,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else if (view == giftsProgress) {
             this.soundManager.playClick();
-            extraWordsListLayout.setVisibility(0);
+            extraWordsListLayout.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn).duration(400L).playOn(extraWordsListLayout);
         } else if (view == closeText) {
             this.soundManager.playClick();
-            extraWordsListLayout.setVisibility(8);
+            extraWordsListLayout.setVisibility(View.GONE);
         } else if (view == settingsImage) {
             this.soundManager.playClick();
             settingsDialog.show();
@@ -1362,7 +1369,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PreferenceManager.editor.putLong("candyTime", currentTimeMillis).commit();
             String url = "https://play.google.com/store/apps/details?id="
                     + getResources().getString(R.string.tonk_ad_package);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } else if (view == rewardVideoImage) {
@@ -1390,8 +1397,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PreferenceManager.screenHeight = metrics.heightPixels;
         PreferenceManager.screenWidth = metrics.widthPixels;
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (LayoutHelper.instance == null) {
             LayoutHelper.instance = new LayoutHelper();
         }
@@ -1446,16 +1452,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         moveLayout = (RelativeLayout) findViewById(R.id.llMove);
         closeImage = (ImageView) findViewById(R.id.ivClose);
         mainLayout = (ViewGroup) findViewById(R.id.rlMain);
-        headingText.setVisibility(8);
-        hintFrame.setVisibility(8);
-        giftsLayout.setVisibility(8);
-        shuffleFrame.setVisibility(8);
-        rewardVideoImage.setVisibility(8);
+        headingText.setVisibility(View.GONE);
+        hintFrame.setVisibility(View.GONE);
+        giftsLayout.setVisibility(View.GONE);
+        shuffleFrame.setVisibility(View.GONE);
+        rewardVideoImage.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.shake);
         // The draggable layout appears only once appManager.getHoursSinceLastCandy() reaches 24.
         if (appManager.getHoursSinceLastCandy() < 24) {
-            moveLayout.setVisibility(8);
+            moveLayout.setVisibility(View.GONE);
         } else {
             moveLayout.startAnimation(animation);
         }
@@ -1490,7 +1496,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             coins[coinIndex] = new ImageView(this);
             coinImages[coinIndex].setImageResource(R.drawable.icn_coins);
-            coinImages[coinIndex].setVisibility(8);
+            coinImages[coinIndex].setVisibility(View.GONE);
             giftsLayout.addView(coinImages[coinIndex]);
             this.layoutHelper.setSize(coinImages[coinIndex], PreferenceManager.getScaledWidth(80), PreferenceManager.getScaledWidth(80));
             coinIndex++;
@@ -1510,11 +1516,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         hintCountText.setText("" + hintCounts);
         shuffleCountText.setText("" + shuffleCounts);
         if (hintCounts == 0) {
-            hintCountText.setVisibility(8);
+            hintCountText.setVisibility(View.GONE);
             hintImage.setImageResource(R.drawable.icn_hint_coins);
         }
         if (shuffleCounts == 0) {
-            shuffleCountText.setVisibility(8);
+            shuffleCountText.setVisibility(View.GONE);
             shuffleImage.setImageResource(R.drawable.icn_shuffle_coins);
         }
         mainPopupLayout = (RelativeLayout) findViewById(R.id.mainPopupLayout);
@@ -1531,18 +1537,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.layoutHelper.setSize(progressBgImage, PreferenceManager.getScaledWidth(450), PreferenceManager.getScaledHeight(20));
         extraWordsListLayout = (RelativeLayout) findViewById(R.id.extraWordsListLayout);
         extraWordsRecycler = (RecyclerView) findViewById(R.id.extraWordsRecycler);
-        // Four rows laid out horizontally (orientation 0).
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, 0, false);
+        // Four rows laid out horizontally.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.HORIZONTAL, false);
         extraWordsRecycler.setLayoutManager(layoutManager);
         ExtraWordsAdapter adapter = extraWordsAdapter = new ExtraWordsAdapter(this, extraWords);
         extraWordsRecycler.setAdapter(adapter);
         (closeText = (TextView) findViewById(R.id.txtClose)).setOnClickListener(this);
         LayoutHelper helper = this.layoutHelper;
         LinearLayout playLayout = this.gamePlayLayout;
-        helper.setSizeAndMargins(playLayout, -1, -2, 0, 0, 0, 0);
-        int screenSize = getResources().getConfiguration().screenLayout & 0xf;
+        helper.setSizeAndMargins(playLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         Log.e("Device==>",
-                screenSize != 1 ? screenSize != 2 ? screenSize != 3 ? screenSize != 4 ? "undefined" : "xlarge" : "large" : "normal" : "small");
+                screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL ? screenSize != Configuration.SCREENLAYOUT_SIZE_NORMAL
+                        ? screenSize != Configuration.SCREENLAYOUT_SIZE_LARGE ? screenSize != Configuration.SCREENLAYOUT_SIZE_XLARGE
+                        ? "undefined" : "xlarge" : "large" : "normal" : "small");
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int widthPart = widthPixels / 21;
         int widthPart2 = widthPixels / 17;
@@ -1550,8 +1558,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // build the 9x8 grid of letter tiles, bottom row first
         for (int row = 8; row >= 0; row--) {
             LinearLayout rowLayout = new LinearLayout(this);
-            rowLayout.setOrientation(0);
-            rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+            rowLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             rowLayout.setClipChildren(false);
             rowLayout.setClipToPadding(false);
             this.gamePlayLayout.addView(rowLayout);
@@ -1569,13 +1577,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 tiles[row][column].setClipChildren(false);
                 tiles[row][column].setClipToPadding(false);
                 // INVISIBLE until showBoard decides which tiles are present.
-                tiles[row][column].setVisibility(4);
+                tiles[row][column].setVisibility(View.INVISIBLE);
                 Log.e("Boxt", " Tag  " + row + "-" + column);
                 tileTexts[row][column] = new TextView(this);
-                tileTexts[row][column].setTextColor(-1);
-                tileTexts[row][column].setTextSize(0, PreferenceManager.getScaledTextSize(25));
-                tileTexts[row][column].setTypeface(PreferenceManager.typeface, 1);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
+                tileTexts[row][column].setTextColor(Color.WHITE);
+                tileTexts[row][column].setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.getScaledTextSize(25));
+                tileTexts[row][column].setTypeface(PreferenceManager.typeface, Typeface.BOLD);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 tileTexts[row][column].setLayoutParams(params);
                 Log.e("hw", "" + getResources().getDimension(R.dimen.box_h_w_word));
                 LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(PreferenceManager.getScaledWidth(152),
@@ -1648,8 +1656,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         event.getY();
         int actionMasked = event.getActionMasked();
         int actionIndex = event.getActionIndex();
-        if (actionMasked != 0) {
-            if (actionMasked == 1) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 // The word check runs 200 ms after the lift on the UI thread; the history is then
                 // cleared for the next swipe.
                 new Handler().postDelayed(new Runnable() {
@@ -1673,7 +1681,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("Touch==>", "ACTION_UP");
                 return super.onTouchEvent(event);
             }
-            if (actionMasked == 2) {
+            if (actionMasked == MotionEvent.ACTION_MOVE) {
                 Log.e("count==>", String.valueOf(++moveCount));
                 int historySize = event.getHistorySize();
                 int pointerCount = event.getPointerCount();
@@ -1690,28 +1698,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (touchStartX < historicalX) {
                             Log.e("KNS==>", "LTR" + touchStartX);
                             FrameLayout tile = findTileAt((int) historicalX, (int) touchStartY);
-                            if (tile != null && tile.getVisibility() == 0) {
+                            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                                 selectTile(tile);
                             }
                         }
                         if (touchStartX > historicalX) {
                             Log.e("KNS==>", "RTL" + touchStartX);
                             FrameLayout tile = findTileAt((int) historicalX, (int) touchStartY);
-                            if (tile != null && tile.getVisibility() == 0) {
+                            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                                 selectTile(tile);
                             }
                         }
                         if (touchStartY < historicalY) {
                             Log.e("KNS==>", "UTD" + touchStartY);
                             FrameLayout tile = findTileAt((int) touchStartX, (int) historicalY);
-                            if (tile != null && tile.getVisibility() == 0) {
+                            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                                 selectTile(tile);
                             }
                         }
                         if (touchStartY > historicalY) {
                             Log.e("KNS==>", "DTU" + touchStartY);
                             FrameLayout tile = findTileAt((int) touchStartX, (int) historicalY);
-                            if (tile != null && tile.getVisibility() == 0) {
+                            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                                 selectTile(tile);
                             }
                         }
@@ -1726,40 +1734,40 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (touchStartX < x) {
                     Log.e("KNS==>", "LTR" + touchStartX);
                     FrameLayout tile = findTileAt((int) x, (int) touchStartY);
-                    if (tile != null && tile.getVisibility() == 0) {
+                    if (tile != null && tile.getVisibility() == View.VISIBLE) {
                         selectTile(tile);
                     }
                 }
                 if (touchStartX > x) {
                     Log.e("KNS==>", "RTL" + touchStartX);
                     FrameLayout tile = findTileAt((int) x, (int) touchStartY);
-                    if (tile != null && tile.getVisibility() == 0) {
+                    if (tile != null && tile.getVisibility() == View.VISIBLE) {
                         selectTile(tile);
                     }
                 }
                 if (touchStartY < y) {
                     Log.e("KNS==>", "UTD" + touchStartY);
                     FrameLayout tile = findTileAt((int) touchStartX, (int) y);
-                    if (tile != null && tile.getVisibility() == 0) {
+                    if (tile != null && tile.getVisibility() == View.VISIBLE) {
                         selectTile(tile);
                     }
                 }
                 if (touchStartY > y) {
                     Log.e("KNS==>", "DTU" + touchStartY);
                     FrameLayout tile = findTileAt((int) touchStartX, (int) y);
-                    if (tile != null && tile.getVisibility() == 0) {
+                    if (tile != null && tile.getVisibility() == View.VISIBLE) {
                         selectTile(tile);
                     }
                 }
                 return super.onTouchEvent(event);
             }
-            // 5 is ACTION_POINTER_DOWN. It falls through to the touch-down handling below and
+            // ACTION_POINTER_DOWN falls through to the touch-down handling below and
             // restarts the swipe from pointer 0's position.
-            if (actionMasked != 5) {
-                if (actionMasked != 6) {
+            if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                     return super.onTouchEvent(event);
                 }
-                // 6 is ACTION_POINTER_UP; the lifted pointer's index is kept for PointerUpTask.
+                // On ACTION_POINTER_UP the lifted pointer's index is kept for PointerUpTask.
                 new Handler().postDelayed(new PointerUpTask(this, event, actionIndex), 200L);
                 Log.e("Touch==>", "ACTION_POINTER_UP");
                 return super.onTouchEvent(event);
@@ -1775,28 +1783,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (touchStartX < x) {
             Log.e("KNS==>", "LTR" + touchStartX);
             FrameLayout tile = findTileAt((int) x, (int) touchStartY);
-            if (tile != null && tile.getVisibility() == 0) {
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                 selectTile(tile);
             }
         }
         if (touchStartX > x) {
             Log.e("KNS==>", "RTL" + touchStartX);
             FrameLayout tile = findTileAt((int) x, (int) touchStartY);
-            if (tile != null && tile.getVisibility() == 0) {
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                 selectTile(tile);
             }
         }
         if (touchStartY < y) {
             Log.e("KNS==>", "UTD" + touchStartY);
             FrameLayout tile = findTileAt((int) touchStartX, (int) y);
-            if (tile != null && tile.getVisibility() == 0) {
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                 selectTile(tile);
             }
         }
         if (touchStartY > y) {
             Log.e("KNS==>", "DTU" + touchStartY);
             FrameLayout tile = findTileAt((int) touchStartX, (int) y);
-            if (tile != null && tile.getVisibility() == 0) {
+            if (tile != null && tile.getVisibility() == View.VISIBLE) {
                 selectTile(tile);
             }
         }
