@@ -24,7 +24,7 @@ public class LevelUtils {
      * for a one-second tap guard.
      */
     public static double secondsSince(long startTime) {
-        double elapsed = (double) (System.currentTimeMillis() - startTime);
+        double elapsed = System.currentTimeMillis() - startTime;
         return elapsed / 1000.0d;
     }
 

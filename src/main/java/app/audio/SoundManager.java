@@ -139,7 +139,7 @@ public class SoundManager {
                 try {
                     // If getRunningTasks is refused with SecurityException, the app counts as
                     // background and no music plays.
-                    isAppForeground = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0)).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName().toString());
+                    isAppForeground = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName());
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }

@@ -36,8 +36,6 @@ public class CountryClickListener implements View.OnClickListener {
             intent.putExtra("position", position);
             adapter.activity.startActivityForResult(intent, 1111);
 
-            LevelUtils.countryName(position);
-
         }
     }
 }

@@ -12,11 +12,7 @@ import java.util.List;
 public class ConfettiView extends View {
     public List<ConfettiAnimator> animators = new ArrayList<>();
 
-    public static final int DEFAULT_COLOR_INDEX;
-
-    static {
-        DEFAULT_COLOR_INDEX = 0;
-    }
+    public static final int DEFAULT_COLOR_INDEX = 0;
 
     public int[] colors;
 

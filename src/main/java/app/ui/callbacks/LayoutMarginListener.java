@@ -23,8 +23,6 @@ public class LayoutMarginListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         //noinspection deprecation
         activity.wordsHintLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        //noinspection deprecation
-        activity.wordsHintLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         int w = activity.wordsHintLayout.getMeasuredWidth();
         int h = activity.wordsHintLayout.getMeasuredHeight();
         Log.e("getheight", h + "");

@@ -5,8 +5,6 @@ import android.os.Handler;
 import com.fenvidor.attack.word.swipe.MainActivity;
 import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
-import app.audio.LevelUtils;
-
 public class LevelCompleteRunnable implements Runnable {
     private final MainActivity activity;
     private final int tileIndex;
@@ -48,8 +46,6 @@ public class LevelCompleteRunnable implements Runnable {
                 }
                 new Handler().postDelayed(new TileMoveAnimation(activity, i2, centerX, targetX, centerY, targetY), (i2 * 150));
             }
-
-            boolean enabled = LevelUtils.enabled;
         }
     }
 

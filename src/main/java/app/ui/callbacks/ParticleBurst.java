@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +31,6 @@ public class ParticleBurst implements Runnable {
 
     @Override
     public void run() {
-        MainActivity activity = this.activity;
-        int color = ConfettiView.DEFAULT_COLOR_INDEX;
         ConfettiView confettiView = new ConfettiView(activity);
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // Match-parent width and height so the confetti overlay covers the whole content
@@ -73,7 +70,6 @@ public class ParticleBurst implements Runnable {
                         jitter.addUpdateListener(new ConfettiJitterListener(confettiView, letterView));
                         jitter.start();
                         letterView.animate().setDuration(150L).setStartDelay(100).scaleX(0.0f).scaleY(0.0f).alpha(0.0f).start();
-                        float density = DisplayUtils.density;
                         Drawable drawable;
                         Bitmap bitmap;
                         if ((letterView instanceof ImageView)
@@ -94,7 +90,6 @@ public class ParticleBurst implements Runnable {
                                 }
                             }
                         }
-                        Interpolator interpolator = ConfettiAnimator.interpolator;
                         ConfettiAnimator animator = new ConfettiAnimator(confettiView, bitmap, bounds);
                         animator.addListener(new ConfettiEndListener(confettiView));
                         animator.setStartDelay(100);

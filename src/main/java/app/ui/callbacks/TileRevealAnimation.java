@@ -35,9 +35,9 @@ public class TileRevealAnimation implements Runnable {
         a_2 animate = d_2.a(activity.coinImages[tileIndex]);
         // X keyframes: 0, then scaled 500, 520, 460 and 200, then targetX, so the coin swings out
         // before landing.
-        animate.a("translationX", 0, PreferenceManager.getScaledHeight(500),PreferenceManager.getScaledHeight(520),PreferenceManager.getScaledHeight(460),PreferenceManager.getScaledHeight(200), ((float) targetX) );
+        animate.a("translationX", 0, PreferenceManager.getScaledHeight(500),PreferenceManager.getScaledHeight(520),PreferenceManager.getScaledHeight(460),PreferenceManager.getScaledHeight(200), targetX);
 
-        animate.a("translationY", 0,PreferenceManager.getScaledWidth(-400), ((float) targetY));
+        animate.a("translationY", 0,PreferenceManager.getScaledWidth(-400), targetY);
         d_2 animator = animate.a;
         animator.b = 1500L;
         animator.f = new b_2() {

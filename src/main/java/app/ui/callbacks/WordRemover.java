@@ -189,9 +189,7 @@ public class WordRemover implements Runnable {
                 while (words == 0) {
                     System.out.println(">>>> possible words in other attempts 0000:::::" + words);
                     this.activity.clearBoard();
-                    Session[][] cells = this.activity.board;
-                    this.activity.gameEngine.fillGrid(cells);
-                    this.activity.board = cells;
+                    this.activity.gameEngine.fillGrid(this.activity.board);
                     words = this.activity.gameEngine.countWordHits(this.activity.board);
                 }
             } else {
@@ -256,7 +254,6 @@ public class WordRemover implements Runnable {
                         TextView wordText = (TextView) WordRemover.this.activity.congratulationsLayout.getChildAt(idx - 1);
                         WordRemover.this.activity.handler.postDelayed(new BlinkAnimationRunner(WordRemover.this.activity, wordText), idx * 300);
                     }
-                    LevelUtils.countryName(WordRemover.this.activity.countryPosition);
                     new Thread(new HintAdWaitRunner(WordRemover.this.activity)).start();
                 }
             }, 3500);
@@ -320,7 +317,7 @@ public class WordRemover implements Runnable {
                     int moveX = positionModelB[0] - positionModelA[0];
                     int moveY = positionModelB[1] - positionModelA[1];
                     System.out.println(">>>> animating....." + moveX + "::::" + moveY);
-                    TranslateAnimation swapAnimation = new TranslateAnimation(0.0f, (float) moveX, 0.0f, (float) moveY);
+                    TranslateAnimation swapAnimation = new TranslateAnimation(0.0f, moveX, 0.0f, moveY);
                     swapAnimation.setDuration(300);
                     this.activity.tiles[list.get(i).left][list.get(i).top].startAnimation(swapAnimation);
                     this.activity.handler.postDelayed(new TileHideRunnable(this.activity, i, list, list.get(i)), 300);

@@ -95,7 +95,6 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
     coinsLayout = (RelativeLayout) findViewById(R.id.coinsLayout);
     playText = (TextView) findViewById(R.id.txtPlay);
-    TextView themesText = (TextView) findViewById(R.id.txtThemes);
     userCoinsText = (TextView) findViewById(R.id.txtUserCoins);
     settingsButton = (ImageView) findViewById(R.id.imgSettings);
 
@@ -153,7 +152,6 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
       coinManager.playClick();
       Intent myIntent = new Intent(HomeScreen.this, CountriesJourney.class);
       HomeScreen.this.startActivity(myIntent);
-      boolean adsEnabled = LevelUtils.enabled;
     }
     // When user clicks on Setting menu
     else if (v == settingsButton) {
@@ -162,7 +160,6 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     } else if (v == coinsLayout) {
       Intent myIntent = new Intent(HomeScreen.this, CoinsStore.class);
       HomeScreen.this.startActivity(myIntent);
-      boolean adsEnabled = LevelUtils.enabled;
 
     }
 

@@ -96,7 +96,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, RewardVideoPopup.RewardVideoCallback, EarnCoinsDialog.EarnCoinsCallback {
 
-    public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_FLAG = 0;
 
     public TextView headingText;
     public RelativeLayout letterBoxLayout;
@@ -239,32 +239,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public float scrollDeviation = 0.5F;
 
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     /**
      * Fills the board for levelData and builds the target-word panel. On return the board holds at
      * least one formable word; a JSONException from the engine ends the call before the panel is
      * built.
      */
     public static void setupLevel(MainActivity activity, JSONObject levelData) throws JSONException {
-        CrosswordGenerator engine = activity.gameEngine;
-        Session[][] tileBoard = activity.board;
-        engine.buildGrid(tileBoard, levelData, activity.chapterIndex, activity.currentLevel);
-        activity.board = tileBoard;
-        int possibleWords = activity.gameEngine.countWordHits(tileBoard);
+        activity.gameEngine.buildGrid(activity.board, levelData, activity.chapterIndex, activity.currentLevel);
+        int possibleWords = activity.gameEngine.countWordHits(activity.board);
         System.out.println(">>>> possible words in first attempt:::::" + possibleWords);
         // Refill until countPossibleWords reports a word, clearing the model between attempts so
         // letters from the failed fill don't stay marked present.
         while (possibleWords == 0) {
             System.out.println(">>>> possible words in other attempts:::::" + possibleWords);
             activity.clearBoard();
-            CrosswordGenerator retryEngine = activity.gameEngine;
-            Session[][] retryBoard = activity.board;
-            retryEngine.buildGrid(retryBoard, levelData, activity.chapterIndex, activity.currentLevel);
-            activity.board = retryBoard;
-            possibleWords = activity.gameEngine.countWordHits(retryBoard);
+            activity.gameEngine.buildGrid(activity.board, levelData, activity.chapterIndex, activity.currentLevel);
+            possibleWords = activity.gameEngine.countWordHits(activity.board);
         }
         activity.showBoard(true);
         // Sorting before the panel is built fixes the row order that checkSelectedWord and the
@@ -323,7 +313,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             lettersLayout.setPadding(PreferenceManager.getScaledWidth(4), PreferenceManager.getScaledWidth(4), PreferenceManager.getScaledWidth(4),
                     PreferenceManager.getScaledWidth(4));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            activity.getResources().getDimension(R.dimen._30sdp);
             params.setMargins(0, 10, 0, 0);
             wordFrame.addView(lettersLayout, params);
             wordFrame.addView(countView);
@@ -391,8 +380,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 activity.layoutHelper.setSize(lettersLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            CrosswordGenerator hintEngine = activity.gameEngine;
-            if (hintEngine.placedWords.contains(hintEngine.allWords.get(wordIndex))) {
+            if (activity.gameEngine.placedWords.contains(activity.gameEngine.allWords.get(wordIndex))) {
                 lettersLayout.setBackgroundResource(R.drawable.words_hint_border);
                 countView.setVisibility(View.VISIBLE);
             }
@@ -549,9 +537,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Session[][] boardCopy = new Session[9][8];
                 for (int i = 0; i < 9; i++) {
                     for (int j = 0; j < 8; j++) {
-                        Session[][] currentBoard = activity.board;
-                        boardCopy[i][j] = new Session(currentBoard[i][j].uuid, currentBoard[i][j].score,
-                                currentBoard[i][j].grade, currentBoard[i][j].enabled);
+                        boardCopy[i][j] = new Session(activity.board[i][j].uuid, activity.board[i][j].score,
+                                activity.board[i][j].grade, activity.board[i][j].enabled);
                     }
                 }
                 // Same delay as the flight, so removal starts as the letters land.
@@ -639,7 +626,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             new Handler().postDelayed(new TileRevealAnimation(activity, coinIndex, deltaX, deltaY), coinIndex * 150);
                             coinIndex++;
                         }
-                        boolean adFlag = LevelUtils.enabled;
                     }
                 } else if (activity.extraWords.contains(lowerWord)) {
                     SoundManager sounds = activity.soundManager;
@@ -715,8 +701,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.headingRopeLayout.setVisibility(View.GONE);
                 MainActivity.this.headingText.setGravity(Gravity.CENTER);
                 MainActivity.this.headingText.setVisibility(View.VISIBLE);
-                MainActivity activity = MainActivity.this;
-                activity.headingText.setText(activity.levelHeading);
+                MainActivity.this.headingText.setText(MainActivity.this.levelHeading);
                 MainActivity.this.hintFrame.setVisibility(View.VISIBLE);
                 MainActivity.this.giftsLayout.setVisibility(View.VISIBLE);
                 MainActivity.this.giftsProgress.setVisibility(View.VISIBLE);
@@ -894,9 +879,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         centerModels.clear();
         // Only the bottom row (row 0) decides the letter box offset.
         for (int i = 0; i < 8; i++) {
-            Session[][] tileBoard = board;
-            boolean visible = tileBoard[0][i].enabled;
-            String letter = String.valueOf(tileBoard[0][i].grade);
+            boolean visible = board[0][i].enabled;
+            String letter = String.valueOf(board[0][i].grade);
             centerModels.add(new TaggedValue(visible, letter));
             if (visible) {
                 visibleLetters.add(letter);
@@ -1012,14 +996,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Rect taken at the tile's resting place; findTileAt reads tileRects, not this
                     // map.
                     tiles[i][j].getGlobalVisibleRect(rect);
-                    HashMap<Integer, Rect> rects = visibleRects;
                     // Keys come from the map's size, so they stay 0..n-1, as findTileAt's indexed
                     // loop needs.
-                    rects.put(rects.size(), rect);
-                    HashMap<Integer, Integer> rowsMap = visibleRows;
-                    rowsMap.put(rowsMap.size(), i);
-                    HashMap<Integer, Integer> columnsMap = visibleColumns;
-                    columnsMap.put(columnsMap.size(), j);
+                    visibleRects.put(visibleRects.size(), rect);
+                    visibleRows.put(visibleRows.size(), i);
+                    visibleColumns.put(visibleColumns.size(), j);
                     if (animate) {
                         int row = i;
                         int column = j;
@@ -1160,11 +1141,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     while (possibleWords == 0) {
                         System.out.println(">>>> possible words in other attempts 0000:::::" + possibleWords);
                         clearBoard();
-                        CrosswordGenerator engine = gameEngine;
-                        Session[][] tileBoard = board;
-                        engine.fillGrid(tileBoard);
-                        board = tileBoard;
-                        possibleWords = gameEngine.countWordHits(tileBoard);
+                        gameEngine.fillGrid(board);
+                        possibleWords = gameEngine.countWordHits(board);
                     }
                     showBoard(false);
                     updateHintBorders();
@@ -1184,7 +1162,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     PreferenceManager.editor.putLong("coins", coins).commit();
                     coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
                 }
-                boolean adFlag = LevelUtils.enabled;
             }
         } else if (view == hintFrame) {
             // A hint needs a free hint or at least 3 coins; with no free hint left it costs 3
@@ -1258,7 +1235,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         PreferenceManager.editor.putLong("coins", coins).commit();
                         coinsText.setText(LevelUtils.formatCount(PreferenceManager.getCoins()));
                     }
-                    boolean adFlag = LevelUtils.enabled;
                     return;
                 }
                 Toast.makeText(this, "No Letter remains to set HINT", Toast.LENGTH_LONG).show();
@@ -1414,8 +1390,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         commonPopup = new CommonPopup(this);
         (rewardVideoPopup = new RewardVideoPopup(this)).callback = this;
         (earnCoinsDialog = new EarnCoinsDialog(this)).callback = this;
-        InterstitialAdManager manager = appManager;
-        runOnUiThread(new ProgressShowRunnable(manager, this));
+        runOnUiThread(new ProgressShowRunnable(appManager, this));
         d.e.b.c.a.f_2.a_2 requestBuilder = new d.e.b.c.a.f_2.a_2();
         d.e.b.c.a.f_2 adRequest = new d.e.b.c.a.f_2(requestBuilder);
         d.e.b.c.a.g0.b_2.a(this, getResources().getString(R.string.reward_video_id), adRequest,
@@ -1445,7 +1420,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         levelInfoText = (TextView) findViewById(R.id.txtLevelInfo);
         tonkAdImage = (ImageView) findViewById(R.id.imgtonkad);
         letterBoxLayout = (RelativeLayout) findViewById(R.id.rlLetterBox);
-        RelativeLayout moreAppsOrHintLayout = (RelativeLayout) findViewById(R.id.rlMoreAppsOrHint);
         nextLevelButton = (ImageView) findViewById(R.id.ivNextLevel);
         nextLevelLayout = (RelativeLayout) findViewById(R.id.rlNextLevel);
         nextLevelFinishText = (TextView) findViewById(R.id.tvNextLevelFinish);
@@ -1540,20 +1514,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Four rows laid out horizontally.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.HORIZONTAL, false);
         extraWordsRecycler.setLayoutManager(layoutManager);
-        ExtraWordsAdapter adapter = extraWordsAdapter = new ExtraWordsAdapter(this, extraWords);
-        extraWordsRecycler.setAdapter(adapter);
+        extraWordsAdapter = new ExtraWordsAdapter(this, extraWords);
+        extraWordsRecycler.setAdapter(extraWordsAdapter);
         (closeText = (TextView) findViewById(R.id.txtClose)).setOnClickListener(this);
-        LayoutHelper helper = this.layoutHelper;
-        LinearLayout playLayout = this.gamePlayLayout;
-        helper.setSizeAndMargins(playLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
+        this.layoutHelper.setSizeAndMargins(this.gamePlayLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
         int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         Log.e("Device==>",
                 screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL ? screenSize != Configuration.SCREENLAYOUT_SIZE_NORMAL
                         ? screenSize != Configuration.SCREENLAYOUT_SIZE_LARGE ? screenSize != Configuration.SCREENLAYOUT_SIZE_XLARGE
                         ? "undefined" : "xlarge" : "large" : "normal" : "small");
-        int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        int widthPart = widthPixels / 21;
-        int widthPart2 = widthPixels / 17;
         int tileId = 0;
         // build the 9x8 grid of letter tiles, bottom row first
         for (int row = 8; row >= 0; row--) {
@@ -1632,9 +1601,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (ad != null) {
             qz adImpl = (qz) ad;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adImpl.a.v();
             } catch (RemoteException e) {
                 d.e.b.c.c.k.L2("", e);
@@ -1653,7 +1619,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Returning false leaves the event unconsumed.
             return false;
         }
-        event.getY();
         int actionMasked = event.getActionMasked();
         int actionIndex = event.getActionIndex();
         if (actionMasked != MotionEvent.ACTION_DOWN) {
