@@ -154,13 +154,8 @@ public class InterstitialAdManager {
             // Calculate the time difference in milliseconds
             long timeDifference = currentDate.getTime() - lastCandyDate.getTime();
 
-            // Calculate the difference in days, hours, minutes, and seconds
-            long days = timeDifference / (1000 * 60 * 60 * 24);
-            long hours2 = timeDifference / (1000 * 60 * 60);
-            long minutes2 = timeDifference / (1000 * 60);
-            long seconds2 = timeDifference / 1000;
-
-            hours = (int) hours2;
+            // Calculate the difference in whole hours
+            hours = (int) (timeDifference / (1000 * 60 * 60));
         }
         return hours;
     }

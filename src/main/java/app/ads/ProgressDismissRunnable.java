@@ -11,11 +11,9 @@ public final class ProgressDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAdManager adManager = this.manager;
-        Activity owner = this.activity;
-        ProgressDialog dialog = adManager.loadingDialog;
+        ProgressDialog dialog = manager.loadingDialog;
         // Does nothing when the activity is finishing or the dialog is absent or already hidden.
-        if(dialog!=null && dialog.isShowing() && !owner.isFinishing()) {
+        if(dialog!=null && dialog.isShowing() && !activity.isFinishing()) {
             manager.loadingDialog.dismiss();
         }
     }

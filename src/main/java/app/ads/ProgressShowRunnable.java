@@ -16,11 +16,9 @@ public final class ProgressShowRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        InterstitialAdManager adManager = this.manager;
-        Activity owner = this.activity;
         // Replaces the manager's dialog reference; ProgressDismissRunnable only reaches the newest
         // one.
-        adManager.loadingDialog = new ProgressDialog(owner, R.style.dialog_theme);
+        manager.loadingDialog = new ProgressDialog(activity, R.style.dialog_theme);
 
         manager.loadingDialog.setMessage("Ad Showing...");
         manager.loadingDialog.setCancelable(false);

@@ -12,21 +12,20 @@ public final class AdLoadedCallback implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity yourActivity = this.activity;
-        d.e.b.c.a.g0.b_2 rewardedAd = yourActivity.rewardedAd;
+        d.e.b.c.a.g0.b_2 rewardedAd = activity.rewardedAd;
         // A failed load leaves rewardedAd null, making this a no-op.
         if (rewardedAd != null) {
             rewardedAd.c(
-                    yourActivity,
-                    new RewardedAdListener(yourActivity));
+                    activity,
+                    new RewardedAdListener(activity));
             // InterstitialAdListener clears rewardedAd on every outcome, so an ad is never shown
             // twice.
-            yourActivity.rewardedAd.b(new InterstitialAdListener(yourActivity));
+            activity.rewardedAd.b(new InterstitialAdListener(activity));
             Log.d("TAG", "Ad was loaded.");
         }
     }
 
-    public AdLoadedCallback(MainActivity yourActivity) {
-        this.activity = yourActivity;
+    public AdLoadedCallback(MainActivity activity) {
+        this.activity = activity;
     }
 }

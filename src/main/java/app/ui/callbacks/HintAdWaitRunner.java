@@ -17,16 +17,15 @@ public final class HintAdWaitRunner implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity homeScreen = this.activity;
-        Objects.requireNonNull(homeScreen);
+        Objects.requireNonNull(activity);
         // Spins until either flag is set, so this must never run on the UI thread.
         while (!InterstitialAdManager.adLoaded && !InterstitialAdManager.adLoadFailed) {
             Log.e("adIsLoading", " : true");
         }
-        homeScreen.runOnUiThread(new LevelHintRunner(homeScreen));
+        activity.runOnUiThread(new LevelHintRunner(activity));
     }
 
-    public HintAdWaitRunner(MainActivity homeScreen) {
-        this.activity = homeScreen;
+    public HintAdWaitRunner(MainActivity activity) {
+        this.activity = activity;
     }
 }

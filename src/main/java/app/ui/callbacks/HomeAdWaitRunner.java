@@ -16,7 +16,6 @@ public final class HomeAdWaitRunner implements Runnable {
 
     @Override
     public final void run() {
-        HomeScreen homeScreen = this.homeScreen;
         Objects.requireNonNull(homeScreen);
         // Spins until either flag is set, so this must never run on the UI thread.
         while (!InterstitialAdManager.adLoaded && !InterstitialAdManager.adLoadFailed) {

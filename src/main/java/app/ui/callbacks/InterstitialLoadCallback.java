@@ -20,14 +20,14 @@ public class InterstitialLoadCallback extends d.e.b.c.a.g0.c_2 {
     }
 
     @Override
-    public void b(Object yourActivity) {
+    public void b(Object ad) {
         // The result must be a d.e.b.c.a.g0.b_2, or this cast throws ClassCastException.
-        d.e.b.c.a.g0.b_2 loadedAd = (d.e.b.c.a.g0.b_2) yourActivity;
+        d.e.b.c.a.g0.b_2 loadedAd = (d.e.b.c.a.g0.b_2) ad;
 
-        InterstitialAdManager deviceHelper = activity.appManager;
-        Objects.requireNonNull(deviceHelper);
+        InterstitialAdManager adManager = activity.appManager;
+        Objects.requireNonNull(adManager);
         // Both outcomes dismiss the progress on the UI thread.
-        activity.runOnUiThread(new ProgressDismissRunnable(deviceHelper, activity));
+        activity.runOnUiThread(new ProgressDismissRunnable(adManager, activity));
 
         activity.rewardedAd = loadedAd;
         activity.hideSystemUi();
@@ -41,8 +41,8 @@ public class InterstitialLoadCallback extends d.e.b.c.a.g0.c_2 {
         // A failed load re-enables LevelUtils.enabled, so play goes on without the ad.
         LevelUtils.enabled = true;
 
-        InterstitialAdManager deviceHelper = activity.appManager;
-        Objects.requireNonNull(deviceHelper);
-        activity.runOnUiThread(new ProgressDismissRunnable(deviceHelper, activity));
+        InterstitialAdManager adManager = activity.appManager;
+        Objects.requireNonNull(adManager);
+        activity.runOnUiThread(new ProgressDismissRunnable(adManager, activity));
     }
 }

@@ -18,11 +18,11 @@ public class LetterRevealTask implements Runnable {
     public final TextView letterView;
 
 
-    public LetterRevealTask(MainActivity mainActivity, TextView textView, char c, TextView textView2) {
-        this.activity = mainActivity;
-        this.letterView = textView;
-        this.letter = c;
-        this.hiddenView = textView2;
+    public LetterRevealTask(MainActivity activity, TextView letterView, char letter, TextView hiddenView) {
+        this.activity = activity;
+        this.letterView = letterView;
+        this.letter = letter;
+        this.hiddenView = hiddenView;
     }
 
     @Override
@@ -32,11 +32,11 @@ public class LetterRevealTask implements Runnable {
         this.letterView.setText(LogUtil.newBuilder("").append(this.letter).toString());
         this.letterView.setAlpha(1.0f);
         this.letterView.setBackgroundResource(R.drawable.blue_box);
-        ScaleAnimation boundbreaverAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        boundbreaverAnimation.setInterpolator(new BounceInterpolator());
-        boundbreaverAnimation.setDuration(150);
-        boundbreaverAnimation.setFillAfter(true);
-        this.letterView.startAnimation(boundbreaverAnimation);
+        ScaleAnimation bounceAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        bounceAnimation.setInterpolator(new BounceInterpolator());
+        bounceAnimation.setDuration(150);
+        bounceAnimation.setFillAfter(true);
+        this.letterView.startAnimation(bounceAnimation);
         // Hint, shuffle and gift controls and board input are all turned back on here, together
         // with hiding the placeholder view.
         this.activity.giftsProgress.setEnabled(true);

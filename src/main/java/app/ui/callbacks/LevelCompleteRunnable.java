@@ -7,17 +7,18 @@ import com.fenvidor.attack.word.swipe.utils.PreferenceManager;
 
 public class LevelCompleteRunnable implements Runnable {
     private final MainActivity activity;
-    private final int tileIndex;
+    private final int levelInChapter;
     public LevelCompleteRunnable(MainActivity target,int index){
         activity = target;
-        tileIndex = index;
+        levelInChapter = index;
     }
 
     @Override
     public void run() {
-        System.out.println(">>> current level::::"+activity.currentLevel+":::"+PreferenceManager.getCountryState(activity.countryPosition)+":::"+tileIndex);
-        // Fires only for tile 10, and only when the level is at or past the saved country state.
-        if(activity.currentLevel+1 >= PreferenceManager.getCountryState(activity.countryPosition)&&tileIndex == 10) {
+        System.out.println(">>> current level::::"+activity.currentLevel+":::"+PreferenceManager.getCountryState(activity.countryPosition)+":::"+levelInChapter);
+        // Fires only for the tenth level of a chapter, and only when the level is at or past the
+        // saved country state.
+        if(activity.currentLevel+1 >= PreferenceManager.getCountryState(activity.countryPosition)&&levelInChapter == 10) {
             activity.soundManager.playBonus();
             int divider = 2;
 

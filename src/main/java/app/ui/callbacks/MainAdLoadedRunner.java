@@ -9,8 +9,8 @@ public final class MainAdLoadedRunner implements Runnable {
 
     private final MainActivity activity;
 
-    public MainAdLoadedRunner(MainActivity homeScreen) {
-        this.activity = homeScreen;
+    public MainAdLoadedRunner(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import com.fenvidor.attack.word.swipe.MainActivity;
 
 import app.ads.AdClosedListener;
-import app.ads.InterstitialAdManager;
 
 /**
  * Shows the main-screen ad on the UI thread once MainAdWaitRunner finds the load settled.
@@ -14,17 +13,15 @@ public final class MainAdShowRunner implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAdManager interstAdManager = this.activity.appManager;
-        MainActivity activit = this.activity;
-        interstAdManager.showInterstitialAd(3, activit, new AdClosedListener() {
+        activity.appManager.showInterstitialAd(3, activity, new AdClosedListener() {
             @Override
             public void onAdClosed(){
-                activit.hideSystemUi();
+                activity.hideSystemUi();
             }
         });
     }
 
-    public MainAdShowRunner(MainActivity homeScreen) {
-        this.activity = homeScreen;
+    public MainAdShowRunner(MainActivity activity) {
+        this.activity = activity;
     }
 }

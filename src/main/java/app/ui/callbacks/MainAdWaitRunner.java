@@ -16,16 +16,15 @@ public final class MainAdWaitRunner implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity yourActivity = this.activity;
-        Objects.requireNonNull(yourActivity);
+        Objects.requireNonNull(activity);
         // Spins until either flag is set, so this must never run on the UI thread.
         while (!InterstitialAdManager.adLoaded && !InterstitialAdManager.adLoadFailed) {
             Log.e("adIsLoading", " : true");
         }
-        yourActivity.runOnUiThread(new MainAdShowRunner(yourActivity));
+        activity.runOnUiThread(new MainAdShowRunner(activity));
     }
 
-    public MainAdWaitRunner(MainActivity yourActivity) {
-        this.activity = yourActivity;
+    public MainAdWaitRunner(MainActivity activity) {
+        this.activity = activity;
     }
 }

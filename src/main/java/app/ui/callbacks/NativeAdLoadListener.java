@@ -41,7 +41,6 @@ public class NativeAdLoadListener implements f_2.a_2 {
         // in turn. Every child is cast to TextView.
         for (int i1 = 1; i1 <= activity.congratulationsLayout.getChildCount(); i1++) {
             TextView view = (TextView) activity.congratulationsLayout.getChildAt(i1 - 1);
-            TextView finalView = view;
             activity.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -51,7 +50,7 @@ public class NativeAdLoadListener implements f_2.a_2 {
                     translateAnimation.setRepeatMode(Animation.REVERSE);
                     translateAnimation.setRepeatCount(Animation.INFINITE);
                     translateAnimation.setDuration(800L);
-                    finalView.startAnimation(translateAnimation);
+                    view.startAnimation(translateAnimation);
                 }
             }, i1 * 300);
         }

@@ -19,7 +19,7 @@ public final class StoryAdCloseListener implements AdClosedListener {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
-    public StoryAdCloseListener(StoryBoardChapters b) {
-        this.chapters = b;
+    public StoryAdCloseListener(StoryBoardChapters chapters) {
+        this.chapters = chapters;
     }
 }

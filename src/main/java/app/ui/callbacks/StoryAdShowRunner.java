@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import com.fenvidor.attack.word.swipe.StoryBoardChapters;
 
-import app.ads.InterstitialAdManager;
-
 /**
  * Shows the story-screen ad; it must run on the UI thread.
  */
@@ -12,13 +10,11 @@ public final class StoryAdShowRunner implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAdManager storyAdManager = this.chapters.adHelper;
-        StoryBoardChapters storyBoardChapters = this.chapters;
         // Closing the ad restores immersive mode through StoryAdCloseListener.
-        storyAdManager.showInterstitialAd(1, storyBoardChapters, new StoryAdCloseListener(storyBoardChapters));
+        chapters.adHelper.showInterstitialAd(1, chapters, new StoryAdCloseListener(chapters));
     }
 
-    public StoryAdShowRunner(StoryBoardChapters storyBoardChapters) {
-        this.chapters = storyBoardChapters;
+    public StoryAdShowRunner(StoryBoardChapters chapters) {
+        this.chapters = chapters;
     }
 }

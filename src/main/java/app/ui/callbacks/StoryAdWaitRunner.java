@@ -16,16 +16,15 @@ public final class StoryAdWaitRunner implements Runnable {
 
     @Override
     public final void run() {
-        StoryBoardChapters sb = this.chapters;
-        Objects.requireNonNull(sb);
+        Objects.requireNonNull(chapters);
         // Spins until either flag is set, so this must never run on the UI thread.
         while (!InterstitialAdManager.adLoaded && !InterstitialAdManager.adLoadFailed) {
             Log.e("adIsLoading", " : true");
         }
-        sb.runOnUiThread(new StoryAdShowRunner(sb));
+        chapters.runOnUiThread(new StoryAdShowRunner(chapters));
     }
 
-    public StoryAdWaitRunner(StoryBoardChapters sb) {
-        this.chapters = sb;
+    public StoryAdWaitRunner(StoryBoardChapters chapters) {
+        this.chapters = chapters;
     }
 }

@@ -17,24 +17,24 @@ import d.d.a.a.d_2;
 public class TileMoveAnimation implements Runnable {
 
     private final MainActivity activity;
-    private final int tileIndex;
+    private final int coinIndex;
     private final int startX, endX, startY, endY;
 
 
-    public TileMoveAnimation(MainActivity target, int index, int lastCenterX1, int endX, int lastCenterY1, int endY) {
+    public TileMoveAnimation(MainActivity target, int index, int startX, int endX, int startY, int endY) {
         activity = target;
-        tileIndex = index;
-        this.startX = lastCenterX1;
+        coinIndex = index;
+        this.startX = startX;
         this.endX = endX;
-        this.startY = lastCenterY1;
+        this.startY = startY;
         this.endY = endY;
     }
 
     @Override
     public void run() {
-        System.out.println(">>>> start anim:::::"+tileIndex);
-        activity.coinImages[tileIndex].setVisibility(View.VISIBLE);
-        a_2 animate = d_2.a(activity.coinImages[tileIndex]);
+        System.out.println(">>>> start anim:::::"+coinIndex);
+        activity.coinImages[coinIndex].setVisibility(View.VISIBLE);
+        a_2 animate = d_2.a(activity.coinImages[coinIndex]);
         // Two keyframes each, so the path is straight, unlike TileRevealAnimation's curve.
         animate.a("translationX", startX,endX);
 
@@ -46,15 +46,15 @@ public class TileMoveAnimation implements Runnable {
             public void a() {
                 // Only the coin at index length-2 credits the 5 coins; unlike TileRevealAnimation,
                 // giftsProgress is left as is.
-                if(tileIndex == activity.coinImages.length-2){
+                if(coinIndex == activity.coinImages.length-2){
                     PreferenceManager.addCoins(5);
                     activity.coinsText.setText(""+ LevelUtils.formatCount(PreferenceManager.getCoins()));
                 }
 
-                if(activity.coinImages[tileIndex].getAnimation()!=null){
-                    activity.coinImages[tileIndex].clearAnimation();
+                if(activity.coinImages[coinIndex].getAnimation()!=null){
+                    activity.coinImages[coinIndex].clearAnimation();
                 }
-                activity.coinImages[tileIndex].setVisibility(View.GONE);
+                activity.coinImages[coinIndex].setVisibility(View.GONE);
             }
         };
         animator.b();
