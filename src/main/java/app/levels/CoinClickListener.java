@@ -36,7 +36,7 @@ public class CoinClickListener implements View.OnClickListener {
 
         // The click sound has its own try block, so it still plays if the purchase call throws.
         try {
-            onBuyCoins.coinManager.playClick();
+            onBuyCoins.soundManager.playClick();
         } catch (Exception e) {
             e.printStackTrace();
         }

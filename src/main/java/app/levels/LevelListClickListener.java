@@ -28,11 +28,11 @@ public class LevelListClickListener implements View.OnClickListener {
             } else {
 
                 adapter.lastTapTime = System.currentTimeMillis();
-                adapter.dataHelper.playClick();
+                adapter.soundManager.playClick();
                 Intent intent = new Intent(adapter.activity, MainActivity.class);
                 // listItemPosition is the tapped row's 0-based position.
                 intent.putExtra("listItemPosition", position);
-                intent.putExtra("countryPosition", adapter.currentLevel);
+                intent.putExtra("countryPosition", adapter.countryIndex);
                 intent.putExtra("minLevel", adapter.startLevel);
                 intent.putExtra("maxLevel", adapter.endLevel);
 

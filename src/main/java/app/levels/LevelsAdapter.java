@@ -27,8 +27,8 @@ import org.json.JSONObject;
 public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelViewHolder> {
 
     public Activity activity;
-    public SoundManager dataHelper;
-    public int startLevel, endLevel, currentLevel = 0;
+    public SoundManager soundManager;
+    public int startLevel, endLevel, countryIndex = 0;
     public List<JSONObject> levelItems;
     public long lastTapTime = 0;
 
@@ -37,11 +37,11 @@ public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelView
      * items 10 to 19 (10 rows). Any parse or index failure leaves an empty list, so the screen
      * shows no rows instead of crashing.
      */
-    public LevelsAdapter(Activity activity,String string,int currentLevel){
+    public LevelsAdapter(Activity activity,String levelRange,int countryIndex){
         this.activity = activity;
-        this.currentLevel = currentLevel;
-        this.dataHelper = SoundManager.getInstance(activity);
-        String[] tempArr = string.split("-");
+        this.countryIndex = countryIndex;
+        this.soundManager = SoundManager.getInstance(activity);
+        String[] tempArr = levelRange.split("-");
         startLevel = Integer.parseInt(tempArr[0]);
         endLevel = Integer.parseInt(tempArr[1]);
         List<JSONObject> group;
@@ -49,9 +49,9 @@ public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelView
 
             int itemStart = startLevel-1;
             int itemCount = (endLevel - startLevel)+1;
-            // currentLevel picks the group from LevelUtils.levelGroups and is also sent as
-            // "country" when a level opens.
-            group = LevelUtils.levelGroups.get(currentLevel);
+            // countryIndex picks the group from LevelUtils.levelGroups and is also sent as
+            // "countryPosition" when a level opens.
+            group = LevelUtils.levelGroups.get(countryIndex);
             // subList is a view over the group list, so later structural changes to that group
             // affect this adapter.
             levelItems = group.subList(itemStart, (itemStart + itemCount));
@@ -74,11 +74,11 @@ public class LevelsAdapter extends  RecyclerView.Adapter<LevelsAdapter.LevelView
             h.itemLayout.setOnClickListener(new LevelListClickListener(this, position));
             // The saved state is the next playable level. Lower levels show as done, the equal
             // level shows the arrow, and higher levels are dimmed and disabled.
-            if(PreferenceManager.getCountryState(currentLevel)>(position+startLevel)){
+            if(PreferenceManager.getCountryState(countryIndex)>(position+startLevel)){
                 h.lockImage.setImageResource(R.drawable.img_done);
                 h.itemLayout.setAlpha(1f);
                 h.itemLayout.setEnabled(true);
-            }else if(PreferenceManager.getCountryState(currentLevel)==(position+startLevel)){
+            }else if(PreferenceManager.getCountryState(countryIndex)==(position+startLevel)){
                 h.lockImage.setImageResource(R.drawable.arrow_next);
                 h.itemLayout.setAlpha(1f);
                 h.itemLayout.setEnabled(true);

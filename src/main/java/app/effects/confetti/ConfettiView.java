@@ -14,13 +14,13 @@ public class ConfettiView extends View {
 
     public static final int DEFAULT_COLOR_INDEX = 0;
 
-    public int[] colors;
+    public int[] burstPadding;
 
     public ConfettiView(Context context) {
         super(context);
-        colors = new int[2];
+        burstPadding = new int[2];
 
-        Arrays.fill(colors, DisplayUtils.dpToPx(32));
+        Arrays.fill(burstPadding, DisplayUtils.dpToPx(32));
     }
 
     @Override

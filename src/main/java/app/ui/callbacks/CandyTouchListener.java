@@ -32,10 +32,10 @@ public class CandyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 Objects.requireNonNull(activity);
                 RelativeLayout.LayoutParams dParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                // Despite their names, these fields hold the offset from the raw finger position
-                // to the view margins: raw X 500 with leftMargin 120 stores 380.
-                activity.extraCount = X - dParams.leftMargin;
-                activity.extraIndex = Y - dParams.topMargin;
+                // These fields hold the offset from the raw finger position to the view margins:
+                // raw X 500 with leftMargin 120 stores 380.
+                activity.touchOffsetX = X - dParams.leftMargin;
+                activity.touchOffsetY = Y - dParams.topMargin;
                 activity.previousTouchX = event.getRawX();
                 activity.previousTouchY = event.getRawY();
                 activity.tonkAdImage.setOnTouchListener(new CandyTouchListener(activity));
@@ -70,8 +70,8 @@ public class CandyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-                int deltaX = X - activity.extraCount;
-                int deltaY = Y - activity.extraIndex;
+                int deltaX = X - activity.touchOffsetX;
+                int deltaY = Y - activity.touchOffsetY;
 
                 // The margins keep the stored offset: a raw X of 600 with offset 380 gives
                 // leftMargin 220, so the icon follows the finger.

@@ -26,10 +26,10 @@ public class DragTouchListener implements View.OnTouchListener{
                 RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
                 // Stores the finger's offset from the view's top-left corner in screen pixels, x
-                // in lastTouchRow and y in lastTouchColumn. For example, a finger at 500 with
+                // in touchOffsetX and y in touchOffsetY. For example, a finger at 500 with
                 // leftMargin 420 stores 80, so a move to 600 sets leftMargin 520.
-                activity.extraCount = x - lParams.leftMargin;
-                activity.extraIndex = y - lParams.topMargin;
+                activity.touchOffsetX = x - lParams.leftMargin;
+                activity.touchOffsetY = y - lParams.topMargin;
 
                 // These are screen coordinates, compared on release to tell a tap from a drag.
                 activity.previousTouchX = event.getRawX();
@@ -50,8 +50,8 @@ public class DragTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_MOVE:
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.leftMargin = x - activity.extraCount;
-                layoutParams.topMargin = y - activity.extraIndex;
+                layoutParams.leftMargin = x - activity.touchOffsetX;
+                layoutParams.topMargin = y - activity.touchOffsetY;
                 // Negative right and bottom margins let the view move toward the parent's far
                 // edges without being squeezed.
                 layoutParams.rightMargin = -300;

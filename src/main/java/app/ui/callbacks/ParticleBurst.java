@@ -37,19 +37,19 @@ public class ParticleBurst implements Runnable {
         // area that the letter rectangles are mapped into.
         contentView.addView(confettiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        int[] inset = confettiView.colors;
-        // These two slots are used as padding at the inset call below, not as colors: each burst
-        // area grows 50 px sideways and 800 px vertically.
+        int[] inset = confettiView.burstPadding;
+        // Each burst area grows by this padding at the inset call below: 50 px sideways and 800 px
+        // vertically.
         inset[0] = 50;
         inset[1] = 800;
-        int colorIndex = 0;
+        int animatedLetters = 0;
         for (int row = 0; row < this.activity.wordsHintLayout.getChildCount(); row++) {
             LinearLayout rowContainer = (LinearLayout) this.activity.wordsHintLayout.getChildAt(row);
             for (int col = 0; col < rowContainer.getChildCount(); col++) {
                 LinearLayout cell = (LinearLayout) ((FrameLayout) rowContainer.getChildAt(col)).getChildAt(0);
                 // After 11 letters have been animated, later cells are hidden instead. The count
                 // is checked per cell, so a cell already started keeps all its letters.
-                if (colorIndex > 10) {
+                if (animatedLetters > 10) {
                     cell.setVisibility(View.GONE);
                 } else {
                     for (int i3 = 0; i3 < cell.getChildCount(); i3++) {
@@ -65,7 +65,7 @@ public class ParticleBurst implements Runnable {
                         bounds.offset(-loc[0], -loc[1]);
                         // Negative values expand the rectangle. For example, a 40x40 letter
                         // becomes 140x1640.
-                        bounds.inset(-confettiView.colors[0], -confettiView.colors[1]);
+                        bounds.inset(-confettiView.burstPadding[0], -confettiView.burstPadding[1]);
                         ValueAnimator jitter = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(150);
                         jitter.addUpdateListener(new ConfettiJitterListener(confettiView, letterView));
                         jitter.start();
@@ -97,7 +97,7 @@ public class ParticleBurst implements Runnable {
                         confettiView.animators.add(animator);
                         animator.start();
 
-                        colorIndex++;
+                        animatedLetters++;
                     }
                 }
             }

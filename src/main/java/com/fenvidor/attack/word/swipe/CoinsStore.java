@@ -34,7 +34,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class CoinsStore extends AppCompatActivity implements CoinStoreAdapter.CoinStoreHost, BillingProcessor.IBillingHandler {
-  public SoundManager coinManager;
+  public SoundManager soundManager;
   public final String[] productIds = {
           "com.wordattack.coins10",
           "com.wordattack.coins25",
@@ -167,7 +167,7 @@ public class CoinsStore extends AppCompatActivity implements CoinStoreAdapter.Co
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_coins_store);
-    coinManager = SoundManager.getInstance(this);
+    soundManager = SoundManager.getInstance(this);
 
     if (LayoutHelper.instance == null) {
       LayoutHelper.instance = new LayoutHelper();

@@ -46,7 +46,7 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
   public TextView userCoinsText;
   public ImageView settingsButton;
   public InterstitialAdManager adHelper;
-  public SoundManager coinManager;
+  public SoundManager soundManager;
 
   public class BounceInterpolator2 implements Interpolator {
     public double amplitude = 1;
@@ -84,7 +84,7 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
     PreferenceManager.screenWidth = displayMetrics.widthPixels;
 
     settingsDialog = new SettingsDialog(this);
-    coinManager = SoundManager.getInstance(this);
+    soundManager = SoundManager.getInstance(this);
     System.out.println(">>>>> dim:::"+PreferenceManager.screenWidth+":::"+PreferenceManager.screenHeight);
 
     LayoutTransition layoutTransition = new LayoutTransition();
@@ -149,7 +149,7 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
   public void onClick(View v) {
 
     if (v == playText) {
-      coinManager.playClick();
+      soundManager.playClick();
       Intent myIntent = new Intent(HomeScreen.this, CountriesJourney.class);
       HomeScreen.this.startActivity(myIntent);
     }
@@ -168,13 +168,12 @@ public class HomeScreen extends Activity implements View.OnClickListener, DailyG
   @Override
   public void onDestroy() {
     super.onDestroy();
-    SoundManager coinManager = this.coinManager;
-    if (coinManager != null) {
-      coinManager.context = null;
-      SoundPool soundPool = coinManager.shortSoundPool;
+    if (soundManager != null) {
+      soundManager.context = null;
+      SoundPool soundPool = soundManager.shortSoundPool;
       if (soundPool != null) {
         soundPool.release();
-        coinManager.shortSoundPool = null;
+        soundManager.shortSoundPool = null;
       }
     }
   }

@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public TextView coinsText;
     public ViewGroup mainLayout;
     public TextView levelInfoText;
-    public int extraCount;
-    public int extraIndex;
+    public int touchOffsetX;
+    public int touchOffsetY;
     public TextView currentWordText;
     public CircularProgressBar giftsProgress;
     public FrameLayout shuffleFrame;
