@@ -113,10 +113,10 @@ public class CrosswordGenerator {
 				// A letter stays only on row 0 or under a filled cell. Otherwise it rises to the
 				// highest free cell above, keeping columns without gaps from the top.
 				if (index <= 0 || completesession1[index - 1][startcolumn].enabled) {
-					completesession1[index][startcolumn].grade = word.charAt(r);
-					// score is the bitwise OR of row and column, so it is not unique: row 2,
+					completesession1[index][startcolumn].letter = word.charAt(r);
+					// position is the bitwise OR of row and column, so it is not unique: row 2,
 					// column 1 and row 3, column 0 both give 3.
-					completesession1[index][startcolumn].score = index | startcolumn;
+					completesession1[index][startcolumn].position = index | startcolumn;
 					completesession1[index][startcolumn].enabled = true;
 				} else {
 					System.out.println(">>>> shifting letter to bottom::::::" + startcolumn + ":::" + index);
@@ -141,8 +141,8 @@ public class CrosswordGenerator {
 			index--;
 		}
 
-		session[finalpos][startcolumn].grade = cha;
-		session[finalpos][startcolumn].score = finalpos | startcolumn;
+		session[finalpos][startcolumn].letter = cha;
+		session[finalpos][startcolumn].position = finalpos | startcolumn;
 		session[finalpos][startcolumn].enabled = true;
 
 	}
@@ -163,8 +163,8 @@ public class CrosswordGenerator {
 		int endIndex = row + word.length();
 		int charindex = 0;
 		for (int i = row; i < endIndex; i++, charindex++) {
-			session[i][column].grade = word.charAt(charindex);
-			session[i][column].score = i | column;
+			session[i][column].letter = word.charAt(charindex);
+			session[i][column].position = i | column;
 			session[i][column].enabled = true;
 		}
 
@@ -183,8 +183,8 @@ public class CrosswordGenerator {
 							ii--;
 						}
 						System.out.println(">>> final row to set letter::::" + temp);
-						session[temp][column].grade = session[i][column].grade;
-						session[temp][column].score = temp | column;
+						session[temp][column].letter = session[i][column].letter;
+						session[temp][column].position = temp | column;
 						session[temp][column].enabled = true;
 						session[i][column].enabled = false;
 					}
@@ -361,7 +361,7 @@ public class CrosswordGenerator {
 				// Empty cells are skipped, so letters on either side of a gap are joined into one
 				// string.
 				if (completesession1[j][i].enabled) {
-					char temp = completesession1[j][i].grade;
+					char temp = completesession1[j][i].letter;
 					builder.append(temp);
 				}
 				System.out.println(">>>>> words verticals ::" + builder.toString() + ":::" + allWords);
@@ -381,7 +381,7 @@ public class CrosswordGenerator {
 			builder.setLength(0);
 			for (int j = 0; j < 8; j++) {
 				if (completesession1[i][j].enabled) {
-					char temp = completesession1[i][j].grade;
+					char temp = completesession1[i][j].letter;
 					builder.append(temp);
 				}
 
@@ -549,8 +549,8 @@ public class CrosswordGenerator {
 							for (int l = 0; l < 8 && s != word.length() - 1; l++) {
 								int ck = absuseridarray[l];
 								if (!completesession1[top][ck].enabled) {
-									completesession1[top][ck].grade = word.charAt(s);
-									completesession1[top][ck].score = top | ck;
+									completesession1[top][ck].letter = word.charAt(s);
+									completesession1[top][ck].position = top | ck;
 									completesession1[top][ck].enabled = true;
 									s++;
 								}
@@ -568,8 +568,8 @@ public class CrosswordGenerator {
 							for (int l = 7; l >= 0 && s != word.length() - 1; l--) {
 								int ck = absuseridarray[l];
 								if (!completesession1[top][ck].enabled) {
-									completesession1[top][ck].grade = word.charAt(s);
-									completesession1[top][ck].score = top | ck;
+									completesession1[top][ck].letter = word.charAt(s);
+									completesession1[top][ck].position = top | ck;
 									completesession1[top][ck].enabled = true;
 									s++;
 								}
@@ -591,15 +591,15 @@ public class CrosswordGenerator {
 					for (int j = firstrow - 1; j < randomIndex; j += 1) {
 						if (completesession1[i][j + 1].enabled) {
 							System.out.println(">>>>> randomIndex loop:::::" + i + ":: " + (j + 1) + "::::"
-									+ completesession1[i][j + 1].grade);
+									+ completesession1[i][j + 1].letter);
 
-							completesession1[i][j].grade = completesession1[i][j + 1].grade;
-							completesession1[i][j].score = i | j;
+							completesession1[i][j].letter = completesession1[i][j + 1].letter;
+							completesession1[i][j].position = i | j;
 							completesession1[i][j].enabled = true;
 						}
 					}
-					completesession1[i][randomIndex].grade = word.charAt(l);
-					completesession1[i][randomIndex].score = i | randomIndex;
+					completesession1[i][randomIndex].letter = word.charAt(l);
+					completesession1[i][randomIndex].position = i | randomIndex;
 					completesession1[i][randomIndex].enabled = true;
 					l++;
 				}
@@ -629,8 +629,8 @@ public class CrosswordGenerator {
 							for (int l = 0; l < 8 && s != word.length() - 1; l++) {
 								int ck = absuseridarray[l];
 								if (!completesession1[top][ck].enabled) {
-									completesession1[top][ck].grade = word.charAt(s);
-									completesession1[top][ck].score = top | ck;
+									completesession1[top][ck].letter = word.charAt(s);
+									completesession1[top][ck].position = top | ck;
 									completesession1[top][ck].enabled = true;
 									s++;
 								}
@@ -649,8 +649,8 @@ public class CrosswordGenerator {
 							for (int l = 7; l >= 0 && s != word.length() - 1; l--) {
 								int ck = absuseridarray[l];
 								if (!completesession1[top][ck].enabled) {
-									completesession1[top][ck].grade = word.charAt(s);
-									completesession1[top][ck].score = top | ck;
+									completesession1[top][ck].letter = word.charAt(s);
+									completesession1[top][ck].position = top | ck;
 									completesession1[top][ck].enabled = true;
 									s++;
 								}
@@ -675,17 +675,17 @@ public class CrosswordGenerator {
 						// Copies right to left so each cell is read before it is overwritten.
 						for (int j = lastrow + 1; j > randomIndex; j -= 1) {
 							System.out.println(">>>>> randomIndex loop str:::::" + i + ":: " + j + "::::"
-									+ completesession1[i][j].grade);
+									+ completesession1[i][j].letter);
 
 							if (completesession1[i][j - 1].enabled) {
-								completesession1[i][j].grade = completesession1[i][j - 1].grade;
-								completesession1[i][j].score = i | j;
+								completesession1[i][j].letter = completesession1[i][j - 1].letter;
+								completesession1[i][j].position = i | j;
 								completesession1[i][j].enabled = true;
 							}
 						}
 
-						completesession1[i][randomIndex].grade = word.charAt(l);
-						completesession1[i][randomIndex].score = i | randomIndex;
+						completesession1[i][randomIndex].letter = word.charAt(l);
+						completesession1[i][randomIndex].position = i | randomIndex;
 						completesession1[i][randomIndex].enabled = true;
 						l++;
 					}
@@ -698,8 +698,8 @@ public class CrosswordGenerator {
 		}
 
 		else {
-			completesession1[finalextraNumber][randomIndex].grade = word.charAt(0);
-			completesession1[finalextraNumber][randomIndex].score = finalextraNumber | randomIndex;
+			completesession1[finalextraNumber][randomIndex].letter = word.charAt(0);
+			completesession1[finalextraNumber][randomIndex].position = finalextraNumber | randomIndex;
 		}
 		// Counted even when the word was only partly written.
 		wordsPlaced++;
@@ -779,8 +779,8 @@ public class CrosswordGenerator {
 					}
 					System.out.println(">>>> hR data 11::::" + row + ":::" + d);
 					if (row <= 0 || completesession1[row - 1][d].enabled) {
-						completesession1[row][d].grade = word.charAt(index);
-						completesession1[row][d].score = row | d;
+						completesession1[row][d].letter = word.charAt(index);
+						completesession1[row][d].position = row | d;
 						completesession1[row][d].enabled = true;
 					} else {
 						System.out.println(">>>> shifting letter to bottom::::::" + d + ":::" + row);
@@ -818,8 +818,8 @@ public class CrosswordGenerator {
 		if (lastrow < 8) {
 			// shift
 			for (int i = lastrow + 1; i > index; i -= 1) {
-				session[i][startcolumn].grade = session[i - 1][startcolumn].grade;
-				session[i][startcolumn].score = i | startcolumn;
+				session[i][startcolumn].letter = session[i - 1][startcolumn].letter;
+				session[i][startcolumn].position = i | startcolumn;
 				session[i][startcolumn].enabled = true;
 
 			}

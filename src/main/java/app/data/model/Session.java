@@ -10,9 +10,9 @@ public class Session implements Cloneable {
 
     public String uuid = UUID.randomUUID().toString();
 
-    public int score;
+    public int position;
 
-    public char grade;
+    public char letter;
 
     public boolean enabled;
 
@@ -25,10 +25,10 @@ public class Session implements Cloneable {
         return super.clone();
     }
 
-    public Session(String uuid, int score, char grade, boolean enabled) {
+    public Session(String uuid, int position, char letter, boolean enabled) {
         this.uuid = uuid;
-        this.score = score;
-        this.grade = grade;
+        this.position = position;
+        this.letter = letter;
         this.enabled = enabled;
     }
 

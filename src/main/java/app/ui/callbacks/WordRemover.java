@@ -64,17 +64,17 @@ public class WordRemover implements Runnable {
             System.out.println(">>>>> removeHorizontal::::" + min + ":::" + max + ":::" + this.rowIndex + ":::" + hasChar);
             for (i = min; i <= max; i++) {
                 this.activity.board[this.rowIndex][i].enabled = false;
-                this.activity.board[this.rowIndex][i].grade = '\u0000';
-                this.activity.board[this.rowIndex][i].score = i | this.rowIndex;
+                this.activity.board[this.rowIndex][i].letter = '\u0000';
+                this.activity.board[this.rowIndex][i].position = i | this.rowIndex;
                 if (hasChar) {
                     row = this.rowIndex + 1;
                     while (row < 9) {
                         if (this.activity.board[row][i].enabled) {
                             LogUtil.printPair(">>>> shifting bottom position::::", row, "::", i, System.out);
-                            System.out.println(LogUtil.newBuilder(">>>> shifting bottom ::::").append(this.activity.board[row][i].grade).toString());
-                            this.activity.board[row - 1][i].grade = this.activity.board[row][i].grade;
+                            System.out.println(LogUtil.newBuilder(">>>> shifting bottom ::::").append(this.activity.board[row][i].letter).toString());
+                            this.activity.board[row - 1][i].letter = this.activity.board[row][i].letter;
                             this.activity.board[row - 1][i].uuid = this.activity.board[row][i].uuid;
-                            this.activity.board[row - 1][i].score = (row - 1) | i;
+                            this.activity.board[row - 1][i].position = (row - 1) | i;
                             this.activity.board[row - 1][i].enabled = true;
                             this.activity.board[row][i].enabled = false;
                         }
@@ -96,10 +96,10 @@ public class WordRemover implements Runnable {
                         for (row = 0; row < 9; row++) {
                             if (this.activity.board[row][k].enabled) {
                                 LogUtil.printPair(">>>> shifting left pos::::", row, "::", k, System.out);
-                                System.out.println(LogUtil.newBuilder(">>>> shifting left::::").append(this.activity.board[row][k].grade).toString());
-                                this.activity.board[row][i].grade = this.activity.board[row][k].grade;
+                                System.out.println(LogUtil.newBuilder(">>>> shifting left::::").append(this.activity.board[row][k].letter).toString());
+                                this.activity.board[row][i].letter = this.activity.board[row][k].letter;
                                 this.activity.board[row][i].uuid = this.activity.board[row][k].uuid;
-                                this.activity.board[row][i].score = i | row;
+                                this.activity.board[row][i].position = i | row;
                                 this.activity.board[row][i].enabled = true;
                                 this.activity.board[row][k].enabled = false;
                                 finished = true;
@@ -129,8 +129,8 @@ public class WordRemover implements Runnable {
             while (i <= 9) {
                 if (i <= max) {
                     this.activity.board[i][this.columnIndex].enabled = false;
-                    this.activity.board[i][this.columnIndex].grade = '\u0000';
-                    this.activity.board[i][this.columnIndex].score = i | this.columnIndex;
+                    this.activity.board[i][this.columnIndex].letter = '\u0000';
+                    this.activity.board[i][this.columnIndex].position = i | this.columnIndex;
                     LogUtil.printPair(">>>>> hiding letters::::", i, ":::", this.columnIndex, System.out);
                 }
                 if (hasChar) {
@@ -140,10 +140,10 @@ public class WordRemover implements Runnable {
                         hasChar = false;
                     } else {
                         if (k < 9 && this.activity.board[n][this.columnIndex].enabled) {
-                            System.out.println(LogUtil.newBuilder(">>>>> shifting::::").append(this.activity.board[n][this.columnIndex].grade).toString());
-                            this.activity.board[i][this.columnIndex].grade = this.activity.board[n][this.columnIndex].grade;
+                            System.out.println(LogUtil.newBuilder(">>>>> shifting::::").append(this.activity.board[n][this.columnIndex].letter).toString());
+                            this.activity.board[i][this.columnIndex].letter = this.activity.board[n][this.columnIndex].letter;
                             this.activity.board[i][this.columnIndex].uuid = this.activity.board[n][this.columnIndex].uuid;
-                            this.activity.board[i][this.columnIndex].score = i | this.columnIndex;
+                            this.activity.board[i][this.columnIndex].position = i | this.columnIndex;
                             this.activity.board[i][this.columnIndex].enabled = true;
                             this.activity.board[n][this.columnIndex].enabled = false;
                         }
@@ -156,9 +156,9 @@ public class WordRemover implements Runnable {
                 for (i = 0; i < 9; i++) {
                     for (k = this.columnIndex + 1; k < 8; k++) {
                         if (this.activity.board[i][k].enabled) {
-                            this.activity.board[i][k - 1].grade = this.activity.board[i][k].grade;
+                            this.activity.board[i][k - 1].letter = this.activity.board[i][k].letter;
                             this.activity.board[i][k - 1].uuid = this.activity.board[i][k].uuid;
-                            this.activity.board[i][k - 1].score = (k - 1) | i;
+                            this.activity.board[i][k - 1].position = (k - 1) | i;
                             this.activity.board[i][k - 1].enabled = true;
                             this.activity.board[i][k].enabled = false;
                         }
@@ -269,9 +269,9 @@ public class WordRemover implements Runnable {
                     if (this.activity.board[r][col].enabled) {
                         LogUtil.printPair(">>>>> shiftedPositions 11::::::", r, ":::", col, System.out);
                         String word = this.activity.board[r][col].uuid;
-                        char letter = this.activity.board[r][col].grade;
+                        char letter = this.activity.board[r][col].letter;
                         // A tile that still stands where it stood before the removal did not move.
-                        if (this.grid[r][col].enabled && this.grid[r][col].uuid.equalsIgnoreCase(word) && this.grid[r][col].grade == letter) {
+                        if (this.grid[r][col].enabled && this.grid[r][col].uuid.equalsIgnoreCase(word) && this.grid[r][col].letter == letter) {
                             continue;
                         }
                         // Find where this letter of the same word was placed before the removal.
@@ -280,7 +280,7 @@ public class WordRemover implements Runnable {
                         for (int sr = 0; sr < 9; sr++) {
                             for (int sc = 0; sc < 8; sc++) {
                                 if (!this.grid[sr][sc].enabled || !this.grid[sr][sc].uuid.equalsIgnoreCase(word)
-                                        || this.grid[sr][sc].grade != letter) {
+                                        || this.grid[sr][sc].letter != letter) {
                                     continue;
                                 }
                                 source = new int[2];

@@ -537,8 +537,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Session[][] boardCopy = new Session[9][8];
                 for (int i = 0; i < 9; i++) {
                     for (int j = 0; j < 8; j++) {
-                        boardCopy[i][j] = new Session(activity.board[i][j].uuid, activity.board[i][j].score,
-                                activity.board[i][j].grade, activity.board[i][j].enabled);
+                        boardCopy[i][j] = new Session(activity.board[i][j].uuid, activity.board[i][j].position,
+                                activity.board[i][j].letter, activity.board[i][j].enabled);
                     }
                 }
                 // Same delay as the flight, so removal starts as the letters land.
@@ -854,7 +854,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             YoYo.with(Techniques.Tada).duration(400L).playOn(tile);
             // currentWord gains exactly one letter per accepted tile, keeping it in step with
             // selectedTiles.
-            currentWord.append(board[row][column].grade);
+            currentWord.append(board[row][column].letter);
             currentWordText.setVisibility(View.VISIBLE);
             currentWordText.setText(currentWord.toString());
             tile.setBackgroundResource(R.drawable.selected_box_orange);
@@ -880,7 +880,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Only the bottom row (row 0) decides the letter box offset.
         for (int i = 0; i < 8; i++) {
             boolean visible = board[0][i].enabled;
-            String letter = String.valueOf(board[0][i].grade);
+            String letter = String.valueOf(board[0][i].letter);
             centerModels.add(new TaggedValue(visible, letter));
             if (visible) {
                 visibleLetters.add(letter);
@@ -988,9 +988,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("BoxLnth", "" + board[i].length);
                 if (board[i][j].enabled) {
                     Log.e("Boxifv", "Is  Visible ");
-                    tileTexts[i][j].setText("" + board[i][j].grade);
+                    tileTexts[i][j].setText("" + board[i][j].letter);
                     Log.e("Boxtgif", " Tag  " + i + "-" + j);
-                    Log.e("Boxtext", " Text       " + board[i][j].grade);
+                    Log.e("Boxtext", " Text       " + board[i][j].letter);
                     tiles[i][j].setBackgroundResource(R.drawable.blue_box);
                     Rect rect = new Rect();
                     // Rect taken at the tile's resting place; findTileAt reads tileRects, not this

@@ -25,14 +25,14 @@ public class CrosswordGeneratorTest {
     }
 
     private static void put(Session[][] grid, int row, int column, char letter) {
-        grid[row][column].grade = letter;
+        grid[row][column].letter = letter;
         grid[row][column].enabled = true;
     }
 
     private static String row(Session[][] grid, int row) {
         StringBuilder text = new StringBuilder();
         for (Session cell : grid[row]) {
-            text.append(cell.enabled ? cell.grade : '.');
+            text.append(cell.enabled ? cell.letter : '.');
         }
         return text.toString();
     }
@@ -119,7 +119,7 @@ public class CrosswordGeneratorTest {
             assertTrue(row(grid, 0).replace(".", "").length() >= 3);
             for (Session[] row : grid) {
                 for (Session cell : row) {
-                    assertTrue(!cell.enabled || "CATDOGFISH".indexOf(cell.grade) >= 0);
+                    assertTrue(!cell.enabled || "CATDOGFISH".indexOf(cell.letter) >= 0);
                 }
             }
             formable |= generator.countWordHits(grid) > 0;

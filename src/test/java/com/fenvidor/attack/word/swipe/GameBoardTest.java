@@ -42,7 +42,7 @@ public class GameBoardTest {
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 8; j++) {
                 Session cell = activity.board[i][j];
-                copy[i][j] = new Session(cell.uuid, cell.score, cell.grade, cell.enabled);
+                copy[i][j] = new Session(cell.uuid, cell.position, cell.letter, cell.enabled);
             }
         }
         return copy;
@@ -137,8 +137,8 @@ public class GameBoardTest {
         activity.isHorizontal = false;
         activity.currentWord.append("DOG");
         new WordRemover(activity, 0, 0, 1, 3, copy(activity)).run();
-        assertEquals('X', activity.board[0][0].grade);
-        assertEquals('Y', activity.board[1][0].grade);
+        assertEquals('X', activity.board[0][0].letter);
+        assertEquals('Y', activity.board[1][0].letter);
         assertFalse(activity.board[2][0].enabled);
         assertEquals(Arrays.asList("XY"), activity.gameEngine.allWords);
     }

@@ -111,7 +111,7 @@ public final class GameHost {
             for (int column = 0; column < rows[row].length(); column++) {
                 Session cell = activity.board[row][column];
                 cell.enabled = rows[row].charAt(column) != '.';
-                cell.grade = rows[row].charAt(column);
+                cell.letter = rows[row].charAt(column);
             }
         }
         activity.showBoard(false);
@@ -135,7 +135,7 @@ public final class GameHost {
         StringBuilder text = new StringBuilder();
         for (int column = 0; column < 8; column++) {
             Session cell = activity.board[0][column];
-            text.append(cell.enabled ? cell.grade : '.');
+            text.append(cell.enabled ? cell.letter : '.');
         }
         return text.toString();
     }
