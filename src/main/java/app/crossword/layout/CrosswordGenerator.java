@@ -27,13 +27,13 @@ public class CrosswordGenerator {
 	/**
 	 * Counts column placements only.
 	 */
-	public int two_times = 0;
+	public int columnPlacements = 0;
 	/**
 	 * Row and column visiting orders for the fallback fill in placeWordInColumns. buildGrid resets
 	 * them to 0..8 and 0..7.
 	 */
-	public int[] maxcolors = new int[9];
-	public int[] absuseridarray = new int[8];
+	public int[] rowOrder = new int[9];
+	public int[] columnOrder = new int[8];
 	public Randomizer randomizer = new Randomizer();
 
 	// Words found on the grid.
@@ -49,11 +49,11 @@ public class CrosswordGenerator {
 	 * @param completesession1 grid
 	 * @param word word to place
 	 * @param index row
-	 * @param horozantal orientation, the word is reversed for ORIENTATION_HORIZONTAL
+	 * @param orientation orientation, the word is reversed for ORIENTATION_HORIZONTAL
 	 */
-	public final void placeWordInRow(Session[][] completesession1, String word, int index, int horozantal) {
+	public final void placeWordInRow(Session[][] completesession1, String word, int index, int orientation) {
 		try {
-			word = (horozantal == randomizer.ORIENTATION_HORIZONTAL) ? reverse(word) : word;
+			word = (orientation == randomizer.ORIENTATION_HORIZONTAL) ? reverse(word) : word;
 
 			int startIndex = 0;
 			// The first word is centred: a 5-letter word starts at column (8-5)/2 = 1.
@@ -134,14 +134,14 @@ public class CrosswordGenerator {
 	 * Climbs from index through empty cells and writes the letter at the highest one reached. If
 	 * the starting cell is filled, that cell is overwritten in place.
 	 */
-	public final void placeLetterAbove(Session[][] session, char cha, int index, int startcolumn) {
+	public final void placeLetterAbove(Session[][] session, char letter, int index, int startcolumn) {
 		int finalpos = index;
 		while (index >= 0 && !session[index][startcolumn].enabled) {
 			finalpos = index;
 			index--;
 		}
 
-		session[finalpos][startcolumn].letter = cha;
+		session[finalpos][startcolumn].letter = letter;
 		session[finalpos][startcolumn].position = finalpos | startcolumn;
 		session[finalpos][startcolumn].enabled = true;
 
@@ -171,10 +171,10 @@ public class CrosswordGenerator {
 		// If upper cell is empty that means we need to shift.
 		if (row != 0 && !session[row - 1][column].enabled) {
 			System.out.println(">>> shifting vertical word to bottom::::"+ row +":::"+column);
-			int lastl = lastFilledRow(session, column);
+			int lastRow = lastFilledRow(session, column);
 			if (row != 0 && !session[row - 1][column].enabled) // needs shift
 			{
-				for (int i = row; i <= lastl; i++) {
+				for (int i = row; i <= lastRow; i++) {
 					if (session[i][column].enabled) {
 						int temp = i - 1;
 						int ii = temp;
@@ -189,7 +189,7 @@ public class CrosswordGenerator {
 						session[i][column].enabled = false;
 					}
 				}
-				session[lastl][column].enabled = false;
+				session[lastRow][column].enabled = false;
 
 			} else {
 				System.out.println(">>>> unable to shift To BOTTOM");
@@ -208,18 +208,18 @@ public class CrosswordGenerator {
 	public final int collectContainedWords(ArrayList<String> list, String word) {
 		// Counts each listed word at most once, since a match is removed from list. A word also
 		// matches when it reads backwards in the line.
-		int pl = 0;
+		int found = 0;
 
 		// Walks backwards so remove(j) does not shift entries that are not yet checked.
 		for (int j = list.size() - 1; j >= 0; j--) {
 			if (word.contains(list.get(j)) || word.contains(reverse(list.get(j)))) {
-				pl++;
+				found++;
 				System.out.println(">>>> contains:>>>> " + list.get(j));
 				placedWords.add(list.get(j));
 				list.remove(j);
 			}
 		}
-		return pl;
+		return found;
 	}
 
 	/**
@@ -259,11 +259,11 @@ public class CrosswordGenerator {
 
 		try {
 
-			for (int i = 0; i < maxcolors.length; i++) {
-				maxcolors[i] = i;
+			for (int i = 0; i < rowOrder.length; i++) {
+				rowOrder[i] = i;
 			}
-			for (int i = 0; i < absuseridarray.length; i++) {
-				absuseridarray[i] = i;
+			for (int i = 0; i < columnOrder.length; i++) {
+				columnOrder[i] = i;
 			}
 			JSONArray words = json.getJSONArray("e");
 			// With a non-negative seed, count is 0..10 and selects one of the difficulty-5 size
@@ -297,7 +297,7 @@ public class CrosswordGenerator {
 
 			wordsPlaced = 0;
 			wordsAdded = 0;
-			two_times = 0;
+			columnPlacements = 0;
 			// Load words from JSON and collect them into array.
 			for (int i = 0; i < tempcount && i < words.length(); i++) {
 				// Both tests reduce to length <= 8, the row width. A longer word is skipped, and
@@ -319,7 +319,6 @@ public class CrosswordGenerator {
 			});
 			allWords.addAll(pendingWords);
 
-			final int numWord = pendingWords.size();
 			// Needs at least one word to have passed the filter, since it reads the last pending
 			// entry.
 			placeFirstWord(session);
@@ -409,15 +408,12 @@ public class CrosswordGenerator {
 	public final void placeFirstWord(Session[][] session) {
 
 		// After buildGrid's sort, the last entry is the shortest word.
-		final int numWord = pendingWords.size() - 1;
-		final String firstWord = pendingWords.get(numWord);
+		final int lastIndex = pendingWords.size() - 1;
+		final String firstWord = pendingWords.get(lastIndex);
 
-		final int startIndex = (8 - firstWord.length()) / 2;
-		final int endIndex = firstWord.length();
+		int orientation = randomizer.randomOrientation();
 
-		int postion = randomizer.randomOrientation();
-
-		placeWordInRow(session, firstWord, 0, postion);
+		placeWordInRow(session, firstWord, 0, orientation);
 
 		pendingWords.remove(firstWord);
 
@@ -444,17 +440,17 @@ public class CrosswordGenerator {
 
 			System.out.println(">>>> word::::" + word);
 
-			boolean shouldPlaceNewWord2 = true;
+			boolean placeInColumns = true;
 
 			int charPos = word.length();
 
 			// 0 tries a row first
 			if (orientation == 0) {
-				shouldPlaceNewWord2 = !tryPlaceInRow(completesession, word);
+				placeInColumns = !tryPlaceInRow(completesession, word);
 			}
 
 			// if word is not placed in a row then try to place in columns
-			if (shouldPlaceNewWord2)
+			if (placeInColumns)
 				placeWordInColumns(completesession, word, charPos);
 		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
@@ -464,52 +460,52 @@ public class CrosswordGenerator {
 
 	public final void placeWordInColumns(Session[][] completesession1, String word, int charPos) {
 
-		int firstrow;
-		int lastrow;
+		int firstColumn;
+		int lastColumn;
 
 		// first filled column of the top row
-		firstrow = -1;
+		firstColumn = -1;
 		for (int i = 0; i < 8; i++) {
 			if (completesession1[0][i].enabled) {
-				firstrow = i;
+				firstColumn = i;
 				break;
 			}
 		}
 
 		// last filled column of the top row
-		lastrow = 7;
+		lastColumn = 7;
 		// Both bounds are -1 when row 0 is empty.
-		for (int i = lastrow; i >= 0; i--) {
+		for (int i = lastColumn; i >= 0; i--) {
 			if (!completesession1[0][i].enabled) {
-				lastrow--;
+				lastColumn--;
 			} else {
 				break;
 			}
 		}
 
-		int finalextraNumber = 0;
+		int targetRow = 0;
 		// For the second word, columns start on row 0 while that row has a free cell. Only a full
 		// row 0 hands the choice to findEmptyRow.
 		if (wordsPlaced == 1) {
 			int count = countEmptyInRow(completesession1, 0);
 			if (count < 1) {
-				int vertical = findEmptyRow(completesession1, firstrow, lastrow);
-				finalextraNumber = vertical;
+				int vertical = findEmptyRow(completesession1, firstColumn, lastColumn);
+				targetRow = vertical;
 			}
 		} else {
-			finalextraNumber = findEmptyRow(completesession1, firstrow, lastrow);
+			targetRow = findEmptyRow(completesession1, firstColumn, lastColumn);
 		}
 
-		ArrayList<Integer> remove_Indexes = null;
+		ArrayList<Integer> excludedColumns = null;
 		// Columns already filled in the target row are excluded from the pick. The second word
 		// skips this exclusion.
 		if (wordsPlaced != 1) {
 			try {
-				remove_Indexes = new ArrayList<Integer>();
+				excludedColumns = new ArrayList<Integer>();
 				for (int i = 0; i < 8; i++) {
 
-					if (completesession1[finalextraNumber][i].enabled) {
-						remove_Indexes.add(i);
+					if (completesession1[targetRow][i].enabled) {
+						excludedColumns.add(i);
 					}
 
 				}
@@ -518,19 +514,19 @@ public class CrosswordGenerator {
 
 			}
 		}
-		System.out.println(">>>> numbers to exclude::::"+remove_Indexes);
-		// randomIndex lies in [firstrow, lastrow), so it never equals lastrow.
-		int randomIndex = randomizer.randomIndexExcluding(remove_Indexes, firstrow, lastrow);
-		System.out.println(">>>> vertical data are::::"+finalextraNumber+"::::"+firstrow+":::"+lastrow+":::"+randomIndex);
+		System.out.println(">>>> numbers to exclude::::"+excludedColumns);
+		// randomIndex lies in [firstColumn, lastColumn), so it never equals lastColumn.
+		int randomIndex = randomizer.randomIndexExcluding(excludedColumns, firstColumn, lastColumn);
+		System.out.println(">>>> vertical data are::::"+targetRow+"::::"+firstColumn+":::"+lastColumn+":::"+randomIndex);
 		// A free column left of the top row's letters allows cells to shift left and open
 		// randomIndex.
-		if (firstrow > 0) {
+		if (firstColumn > 0) {
 			System.out.println(">>>> shift to left::::");
-			if (!completesession1[finalextraNumber][randomIndex].enabled) {
+			if (!completesession1[targetRow][randomIndex].enabled) {
 				// The word fits when it ends at or above row 8.
-				if ((finalextraNumber + word.length()) <= 9) {
+				if ((targetRow + word.length()) <= 9) {
 					int shift = randomizer.randomShift();
-					placeWordInColumn(completesession1, word, finalextraNumber, randomIndex, shift);
+					placeWordInColumn(completesession1, word, targetRow, randomIndex, shift);
 				} else {
 
 					// When the word is too tall, letters go into free cells row by row from the
@@ -544,10 +540,10 @@ public class CrosswordGenerator {
 							if (s == word.length() - 1) {
 								break;
 							}
-							int top = maxcolors[i];
+							int top = rowOrder[i];
 
 							for (int l = 0; l < 8 && s != word.length() - 1; l++) {
-								int ck = absuseridarray[l];
+								int ck = columnOrder[l];
 								if (!completesession1[top][ck].enabled) {
 									completesession1[top][ck].letter = word.charAt(s);
 									completesession1[top][ck].position = top | ck;
@@ -563,10 +559,10 @@ public class CrosswordGenerator {
 							if (s == word.length() - 1) {
 								break;
 							}
-							int top = maxcolors[i];
+							int top = rowOrder[i];
 
 							for (int l = 7; l >= 0 && s != word.length() - 1; l--) {
-								int ck = absuseridarray[l];
+								int ck = columnOrder[l];
 								if (!completesession1[top][ck].enabled) {
 									completesession1[top][ck].letter = word.charAt(s);
 									completesession1[top][ck].position = top | ck;
@@ -582,13 +578,13 @@ public class CrosswordGenerator {
 				}
 			} else {
 
-				int shift2 = randomizer.randomShift();
-				word = (shift2 == randomizer.SHIFT_LEFT) ? reverse(word) : word;
+				int shift = randomizer.randomShift();
+				word = (shift == randomizer.SHIFT_LEFT) ? reverse(word) : word;
 				int l = 0;
-				for (int i = finalextraNumber; i < word.length() + finalextraNumber; i++) {
-					// Shifts row i's cells between firstrow-1 and randomIndex one column left, so
+				for (int i = targetRow; i < word.length() + targetRow; i++) {
+					// Shifts row i's cells between firstColumn-1 and randomIndex one column left, so
 					// randomIndex can take the next letter.
-					for (int j = firstrow - 1; j < randomIndex; j += 1) {
+					for (int j = firstColumn - 1; j < randomIndex; j += 1) {
 						if (completesession1[i][j + 1].enabled) {
 							System.out.println(">>>>> randomIndex loop:::::" + i + ":: " + (j + 1) + "::::"
 									+ completesession1[i][j + 1].letter);
@@ -605,14 +601,14 @@ public class CrosswordGenerator {
 				}
 
 			}
-		} else if (lastrow < 8 && randomIndex != lastrow)
+		} else if (lastColumn < 8 && randomIndex != lastColumn)
 		{
-			// Mirrors the left case, shifting cells right toward column lastrow + 1.
+			// Mirrors the left case, shifting cells right toward column lastColumn + 1.
 			System.out.println(">>>> shift to right::::");
-			if (!completesession1[finalextraNumber][randomIndex].enabled) {
-				if ((finalextraNumber + word.length()) <= 9) {
+			if (!completesession1[targetRow][randomIndex].enabled) {
+				if ((targetRow + word.length()) <= 9) {
 					int shift = randomizer.randomShift();
-					placeWordInColumn(completesession1, word, finalextraNumber, randomIndex, shift);
+					placeWordInColumn(completesession1, word, targetRow, randomIndex, shift);
 				} else {
 
 					Random rand = new Random();
@@ -624,10 +620,10 @@ public class CrosswordGenerator {
 							if (s == word.length() - 1) {
 								break;
 							}
-							int top = maxcolors[i];
+							int top = rowOrder[i];
 
 							for (int l = 0; l < 8 && s != word.length() - 1; l++) {
-								int ck = absuseridarray[l];
+								int ck = columnOrder[l];
 								if (!completesession1[top][ck].enabled) {
 									completesession1[top][ck].letter = word.charAt(s);
 									completesession1[top][ck].position = top | ck;
@@ -644,10 +640,10 @@ public class CrosswordGenerator {
 							if (s == word.length() - 1) {
 								break;
 							}
-							int top = maxcolors[i];
+							int top = rowOrder[i];
 
 							for (int l = 7; l >= 0 && s != word.length() - 1; l--) {
-								int ck = absuseridarray[l];
+								int ck = columnOrder[l];
 								if (!completesession1[top][ck].enabled) {
 									completesession1[top][ck].letter = word.charAt(s);
 									completesession1[top][ck].position = top | ck;
@@ -661,19 +657,19 @@ public class CrosswordGenerator {
 
 					System.out.println(">>>> can't arrange word vertically 111....");
 				}
-			} else if (lastrow == 7) {
+			} else if (lastColumn == 7) {
 				// No free column right of the top row's letters to shift into: the word is not
 				// placed.
 				return;
 			} else {
 				try {
-					int shift3 = randomizer.randomShift();
-					word = (shift3 == randomizer.SHIFT_LEFT) ? reverse(word) : word;
+					int shift = randomizer.randomShift();
+					word = (shift == randomizer.SHIFT_LEFT) ? reverse(word) : word;
 
 					int l = 0;
-					for (int i = finalextraNumber; i < word.length() + finalextraNumber; i++) {
+					for (int i = targetRow; i < word.length() + targetRow; i++) {
 						// Copies right to left so each cell is read before it is overwritten.
-						for (int j = lastrow + 1; j > randomIndex; j -= 1) {
+						for (int j = lastColumn + 1; j > randomIndex; j -= 1) {
 							System.out.println(">>>>> randomIndex loop str:::::" + i + ":: " + j + "::::"
 									+ completesession1[i][j].letter);
 
@@ -698,12 +694,12 @@ public class CrosswordGenerator {
 		}
 
 		else {
-			completesession1[finalextraNumber][randomIndex].letter = word.charAt(0);
-			completesession1[finalextraNumber][randomIndex].position = finalextraNumber | randomIndex;
+			completesession1[targetRow][randomIndex].letter = word.charAt(0);
+			completesession1[targetRow][randomIndex].position = targetRow | randomIndex;
 		}
 		// Counted even when the word was only partly written.
 		wordsPlaced++;
-		two_times++;
+		columnPlacements++;
 		return;
 
 	}
@@ -729,8 +725,8 @@ public class CrosswordGenerator {
 			int orientation = randomizer.randomOrientation();
 
 			if (orientation == randomizer.ORIENTATION_HORIZONTAL) {
-				int orientation2 = randomizer.randomOrientation();
-				word = (orientation2 == randomizer.ORIENTATION_HORIZONTAL) ? reverse(word) : word;
+				int direction = randomizer.randomOrientation();
+				word = (direction == randomizer.ORIENTATION_HORIZONTAL) ? reverse(word) : word;
 
 				int lastcolumn = 7;
 				int indexRed = lastcolumn;
@@ -841,15 +837,13 @@ public class CrosswordGenerator {
 		// passed in is written over as it is.
 		wordsPlaced = 0;
 		wordsAdded = 0;
-		two_times = 0;
+		columnPlacements = 0;
 
 		// Put all words in a shuffled array.
 		Collections.shuffle(allWords);
 		// pendingWords is expected to be empty here, since every placement loop removes what it
 		// places.
 		pendingWords.addAll(allWords);
-
-		final int numWord = pendingWords.size();
 
 		placeFirstWord(completesession1);
 
@@ -867,7 +861,7 @@ public class CrosswordGenerator {
 	// First row from 1 with more than one empty cell between the given columns, or -1.
 	public final int findEmptyRow(Session[][] session, int first, int last) {
 
-		int finalextraNumber = -1;
+		int emptyRow = -1;
 		// Rows 0 and 8 are never returned, and first..last is inclusive.
 		for (int i = 1; i < 8; i++) {
 
@@ -882,11 +876,11 @@ public class CrosswordGenerator {
 			}
 			System.out.println(">>> empty spaces 11:::" + extra);
 			if (extra > 1) {
-				finalextraNumber = i;
+				emptyRow = i;
 				break;
 			}
 		}
 
-		return finalextraNumber;
+		return emptyRow;
 	}
 }
