@@ -32,7 +32,7 @@ public class LayoutMarginListener implements ViewTreeObserver.OnGlobalLayoutList
         h = h + h;
         int x = (int) activity.getResources().getDimension(R.dimen._30sdp);
 
-        // canSelectLetters is cleared, so these margins are applied only once.
+        // isFirstLoad is cleared, so these margins are applied only once.
         if(activity.isFirstLoad) {
             activity.isFirstLoad = false;
             ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(activity.moveLayout.getLayoutParams());

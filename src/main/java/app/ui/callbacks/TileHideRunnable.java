@@ -27,11 +27,11 @@ public class TileHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The last tile is never hidden here; layoutLetterBox(false) handles the whole box.
+        // The last tile is never hidden here; showBoard(false) handles the whole box.
         if(index == tiles.size()-1){
             activity.showBoard(false);
         }else{
-            // tile.left selects the first tileFrames dimension and tile.top the second.
+            // tile.left selects the first tiles dimension and tile.top the second.
             if(activity.tiles[tile.left][tile.top].getAnimation()!=null){
                 activity.tiles[tile.left][tile.top].clearAnimation();
             }

@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         activity.gameEngine.buildGrid(activity.board, levelData, activity.chapterIndex, activity.currentLevel);
         int possibleWords = activity.gameEngine.countWordHits(activity.board);
         System.out.println(">>>> possible words in first attempt:::::" + possibleWords);
-        // Refill until countPossibleWords reports a word, clearing the model between attempts so
+        // Refill until countWordHits reports a word, clearing the model between attempts so
         // letters from the failed fill don't stay marked present.
         while (possibleWords == 0) {
             System.out.println(">>>> possible words in other attempts:::::" + possibleWords);
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 countView.setLayoutParams(layoutParams);
             }
             System.out.println(">>>> final word tag set:::::" + activity.gameEngine.allWords.get(wordIndex));
-            // The word itself is the frame's tag, matched later against found words and hintWords;
+            // The word itself is the frame's tag, matched later against found words and placedWords;
             // the extra flag marks a word fully revealed by hints.
             wordFrame.setTag(activity.gameEngine.allWords.get(wordIndex));
             wordFrame.setTag(R.string.isWordHintCompleted, Boolean.FALSE);
@@ -1778,7 +1778,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Session rects are only meaningful once the window is laid out; they are refreshed on every
+     * Tile rects are only meaningful once the window is laid out; they are refreshed on every
      * focus change.
      */
     @Override
