@@ -23,7 +23,7 @@ public class StoryBoardLevels extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_board_levels);
         Bundle extras = getIntent().getExtras();
-        RecyclerView levelsRecycler = (RecyclerView) findViewById(R.id.levelsRecycler);
+        RecyclerView levelsRecycler = findViewById(R.id.levelsRecycler);
         levelsRecycler.setLayoutManager(new LinearLayoutManager(this));
         levelsAdapter = new LevelsAdapter(this, extras.getString("levelNumbers"), extras.getInt("countryPosition"));
         levelsRecycler.setAdapter(levelsAdapter);
